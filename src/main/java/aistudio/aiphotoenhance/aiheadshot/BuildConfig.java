@@ -1,0 +1,12 @@
+package aistudio.aiphotoenhance.aiheadshot;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "aistudio.aiphotoenhance.aiheadshot";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 41;
+  public static final String VERSION_NAME = "1.13.41";
+}

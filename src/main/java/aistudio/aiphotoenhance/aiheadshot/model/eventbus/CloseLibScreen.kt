@@ -1,0 +1,6 @@
+package aistudio.aiphotoenhance.aiheadshot.model.eventbus
+
+/**
+ * Carries no data; posting an instance is itself the signal.
+ */
+class CloseLibScreen
