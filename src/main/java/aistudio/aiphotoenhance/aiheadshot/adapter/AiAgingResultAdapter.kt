@@ -54,7 +54,7 @@ class AiAgingResultAdapter(
     }
 
     fun updateStatusRemoveWatermark(isRemove: Boolean) {
-        listResult[selectedPosition].removeWatermark = true
+        listResult[selectedPosition].removeWatermark = isRemove
     }
 
     override fun getItemCount(): Int {

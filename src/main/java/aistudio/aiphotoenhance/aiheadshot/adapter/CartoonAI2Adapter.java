@@ -130,6 +130,10 @@ public class CartoonAI2Adapter extends RecyclerView.Adapter<CartoonAI2Adapter.Ca
 
     }
 
+    public CartoonAI getItem(int position) {
+        return cartoonAIS.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return cartoonAIS.size();

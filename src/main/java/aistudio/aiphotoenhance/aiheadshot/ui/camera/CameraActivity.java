@@ -208,7 +208,7 @@ public class CameraActivity extends BaseActivity {
         // stored flag to choose between the settings sheet and the system prompt.
         boolean shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(Constants.arrayCamera[0]);
         if (!SharePreferenceRepositoryImpl.getSharedPreferences().isShouldShowRequestPermissionCameraRationale()) {
-            SharePreferenceRepositoryImpl.getSharedPreferences().saveShouldShowRequestPermissionGalleryRationale(shouldShowRequestPermissionRationale);
+            SharePreferenceRepositoryImpl.getSharedPreferences().saveShouldShowRequestPermissionCameraRationale(shouldShowRequestPermissionRationale);
         }
         if (Constants.checkCameraPermission(this)) {
             // The future was created in onCreate; if it has already completed, the listener runs

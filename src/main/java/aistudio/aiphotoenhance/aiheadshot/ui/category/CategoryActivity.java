@@ -149,8 +149,8 @@ public class CategoryActivity extends BaseActivity {
                     goPremium(null);
                 } else {
                     // An empty STYLES list or an out-of-range position does nothing.
-                    if (Constants.STYLES != null && Constants.STYLES.size() > 0 && position < Constants.STYLES.size()) {
-                        onSelectStyle(Constants.STYLES.get(position));
+                    if (position >= 0 && position < cartoonAIList.size()) {
+                        onSelectStyle(cartoonAIList.get(position));
                     }
 
                 }
@@ -182,12 +182,11 @@ public class CategoryActivity extends BaseActivity {
     }
 
     /**
-     * LibraryActivity receives only the style key and the fixed feature "aiavatar".
+     * LibraryActivity receives the style and the fixed feature "aiavatar".
      */
     private void onSelectStyle(CartoonAI ai) {
-        String style = ai.getStyle();
         Intent intent = new Intent(this, LibraryActivity.class);
-        intent.putExtra("style", style);
+        intent.putExtra("style", ai);
         intent.putExtra("feature", "aiavatar");
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_nothing);

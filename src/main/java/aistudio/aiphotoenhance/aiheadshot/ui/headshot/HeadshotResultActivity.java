@@ -555,6 +555,7 @@ public class HeadshotResultActivity extends BaseActivity {
         firebaseAnalytics.logEvent("Result_" + cartoonAISelected.getStyle(), new Bundle());
 
         cartoonAISelected.setUrl(imagePath);
+        imageAfter = imagePath; // Save and the regenerate preview show the newest result
         //remove cartoonAISelected from cartoonAIList and add to index 0
         cartoonAIList.remove(cartoonAISelected);
         cartoonAIList.add(0, cartoonAISelected);

@@ -229,11 +229,8 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
         premium = SharePreferenceRepositoryImpl.getSharedPreferences().getPremium();
         // The premium screen is pushed only to users without premium who arrived from onboarding
         // or splash, and only when the matching remote flag is on.
-        if ((premium == null && from != null && from.equals("onboard") && Constants.PREMIUM_PUSH_AFTER_ONBOARD)
-                || (premium == null && from != null && from.equals("splash") && Constants.PREMIUM_PUSH_AFTER_OPEN_APP)) {
-            if(!Constants.IS_NETWORK_CONNECTED){
-                return;
-            }
+        if (Constants.IS_NETWORK_CONNECTED && ((premium == null && from != null && from.equals("onboard") && Constants.PREMIUM_PUSH_AFTER_ONBOARD)
+                || (premium == null && from != null && from.equals("splash") && Constants.PREMIUM_PUSH_AFTER_OPEN_APP))) {
             Handler handler = new Handler();
             Runnable runnable = new Runnable() {
                 @Override
@@ -287,10 +284,8 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
             if ((premium == null && Constants.AB_CARTOON_LIMIT_USE > 0 && countFreeLimit >= Constants.AB_CARTOON_LIMIT_USE) || Constants.isCheckCountryLimit(premium, countFreeLimit)) {
                 goPremium(null);
             } else {
-                if (Constants.STYLES != null && !Constants.STYLES.isEmpty()) {
-                    if(position < Constants.STYLES.size()){
-                        onSelectStyle(Constants.STYLES.get(position));
-                    }
+                if (position >= 0 && position < category_items.size()) {
+                    onSelectStyle(category_items.get(position));
                 }
             }
         });
@@ -497,7 +492,7 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
 
         // A new adapter is created on every call, which includes every resume once styles exist,
         // so the daily use count it shows is current.
-        CartoonAI3Adapter adapter =
+        CartoonAI3Adapter adapter = cartoonAIAdapter =
                 new CartoonAI3Adapter(this, Constants.STYLES,null,"home");
        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 

@@ -390,9 +390,9 @@ public class PremiumActivity extends BaseActivity {
             dialog.show();
             return;
         }
-        // Event name example: from "onboard" with ID "aistudio.aiheadshot.weekly" gives
+        // Event name example: from "onboard" with ID "aistudio.aiphotoenhance.weekly" gives
         // "premium_Buy_onboardweekly".
-        firebaseAnalytics.logEvent("premium_Buy_" + from + productDetailSelected.getProductId().replace("aistudio.aiheadshot.", ""), new Bundle());
+        firebaseAnalytics.logEvent("premium_Buy_" + from + productDetailSelected.getProductId().replace("aistudio.aiphotoenhance.", ""), new Bundle());
 
         viewModel.buyPremium(this, productDetailSelected);
     }

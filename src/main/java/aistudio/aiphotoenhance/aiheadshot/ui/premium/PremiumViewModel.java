@@ -228,18 +228,14 @@ public class PremiumViewModel extends ViewModel {
                                 }
                             }).start();
                         } else {
-                            SharePreferenceRepositoryImpl.getSharedPreferences()
-                                    .savePremium(null);
-
-                            if (showToastWhenNoPurchase) {
-                                isRestore.postValue(false);
-                            }
-
-
+                            // No subscription: the in-app purchase, if any, decides.
+                            queryInAppPurchases(showToastWhenNoPurchase, from, firebaseAnalytics);
                         }
                     }
                 });
+    }
 
+    private void queryInAppPurchases(Boolean showToastWhenNoPurchase, String from, FirebaseAnalytics firebaseAnalytics) {
         billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
                         .setProductType(BillingClient.SkuType.INAPP)
                         .build(),

@@ -936,6 +936,7 @@ public class PreviewActivity extends BaseActivity {
             intent.putExtra("image_after", imageResponse.getUrl());
             intent.putExtra("image_height", imageResponse.getSize().getHeight());
             intent.putExtra("image_width", imageResponse.getSize().getWidth());
+            intent.putExtra("process_and_delete", processAndDelete);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_nothing);
             finish();

@@ -86,6 +86,7 @@ public class PreviewViewModel extends AndroidViewModel {
     private void checkHealthAndProcess(List<PhotoLibrary> images, String feature, Integer value) {
         final List<EnhanceApi> enhanceApiList = AiphotoService.ENHANCE_URLS;
         for (EnhanceApi api : enhanceApiList) {
+            api.setProcess(null); // this round's health check decides, not the last one's
             AiphotoService.ENHANCE_URL = api.getApi();
             try {
                 Call<HealthResponse> healthResponseCall = AiphotoService.getService(feature)

@@ -157,11 +157,9 @@ public class AIAvatarHome {
                     return;
                 }
 
-                // Guards against an empty STYLES list, or one shorter than the tapped position,
-                // before indexing.
-                if (STYLES != null && !STYLES.isEmpty() && position < STYLES.size()) {
-                    CartoonAI item = STYLES.get(position);
-                    onSelectStyle(item);
+                // The tapped style is the one the grid shows at that position.
+                if (position >= 0 && position < cartoonAIAdapter.getItemCount()) {
+                    onSelectStyle(cartoonAIAdapter.getItem(position));
                 }
             });
         }
