@@ -219,7 +219,7 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun initViewImageAdapter() {
         mImageAdapter = ImageAdapter(mListImage)
-        mImageAdapter?.setOnItemClick(object : OnItemClickImage {
+        mImageAdapter?.onItemClick = object : OnItemClickImage {
             override fun OnItemClick(position: Int, item: ImageModel) {
                 // Position 0, or an item with an empty path, opens the camera instead of the crop
                 // screen. The camera's result is handled by the launcher registered in init.
@@ -236,7 +236,7 @@ class PickImageActivity : AppCompatActivity() {
                 }
             }
 
-        })
+        }
         rvListPickImage?.adapter = mImageAdapter
     }
 

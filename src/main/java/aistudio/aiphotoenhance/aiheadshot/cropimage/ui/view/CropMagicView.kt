@@ -183,7 +183,7 @@ class CropMagicView @JvmOverloads constructor(
         recyclerViewCrop?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         mCropRectangleAdapter!!.setItems(mListCropItemsRectangle)
-        mCropRectangleAdapter!!.setListener(object : OnRecyclerObjectClickListener<CropItem>() {
+        mCropRectangleAdapter!!.setListener(object : OnRecyclerObjectClickListener<CropItem> {
             override fun onItemClicked(item: CropItem, position: Int) {
                 notifyItemCropRectangleAdapter(item, position)
                 // Tinting the free button white marks it inactive once a preset ratio is chosen. A
@@ -210,7 +210,7 @@ class CropMagicView @JvmOverloads constructor(
 
         mCropOvalAdapter = CropOvalAdapter(context)
 
-        mCropOvalAdapter!!.setListener(object : OnRecyclerObjectClickListener<CropItem>() {
+        mCropOvalAdapter!!.setListener(object : OnRecyclerObjectClickListener<CropItem> {
             override fun onItemClicked(item: CropItem, position: Int) {
                 notifyItemCropOvalAdapter(item, position)
                 ivFreeOval?.setColorFilter(Color.parseColor("#FFFFFF"));
@@ -265,7 +265,7 @@ class CropMagicView @JvmOverloads constructor(
         mCropImageViewOptions.showProgressBar = false
         mCropImageViewOptions.fixAspectRatio = true
         mCropImageViewOptions.aspectRatio = Pair(point.x, point.y)
-        mCurrentFragment?.cropImageViewOptions = mCropImageViewOptions
+        mCurrentFragment?.setCropImageViewOptions(mCropImageViewOptions)
     }
 
     private fun setMainFragmentByPreset(demoPreset: CropPreset) {
@@ -342,8 +342,8 @@ class CropMagicView @JvmOverloads constructor(
                 Toast.makeText(mActivity, R.string.message_cut_img_error, Toast.LENGTH_SHORT).show()
                 return
             }
-            // The property is read and its value is discarded.
-            mCurrentFragment!!.cropView?.croppedImageAsync
+            // The crop arrives in OnCropComplete through the fragment.
+            mCurrentFragment!!.cropView?.getCroppedImageAsync()
         } else if (v.id == R.id.imgBackCropImage) {
             // Requires a current fragment with a non-null crop rect; otherwise the !! throws.
             if (listener != null) listener!!.onClose(mCurrentFragment!!.cropView?.cropRect!!)
@@ -396,7 +396,7 @@ class CropMagicView @JvmOverloads constructor(
     private fun makeToDefault() {
         mCropImageViewOptions.showProgressBar = false
         mCropImageViewOptions.fixAspectRatio = false
-        if (mCurrentFragment != null) mCurrentFragment!!.cropImageViewOptions = mCropImageViewOptions
+        if (mCurrentFragment != null) mCurrentFragment!!.setCropImageViewOptions(mCropImageViewOptions)
     }
 
     fun setCurrentOptions(options: CropImageViewOptions) {

@@ -55,7 +55,7 @@ class ImageAdapter(var mListData: ArrayList<ImageModel>) :
     inner class ImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun container(item: ImageModel, postion: Int) {
             finByViewId(itemView)
-            item.setIndex(postion)
+            item.index = postion
             // Each cell is square at a third of the full screen width, e.g. 1080 px wide gives 360
             // x 360.
             resizeViewByPixel(imgLoadImage!!, getDisplayMetrics().widthPixels / 3, getDisplayMetrics().widthPixels / 3)
@@ -95,7 +95,7 @@ class ImageAdapter(var mListData: ArrayList<ImageModel>) :
 
         private fun listener(item: ImageModel, position: Int) {
             LibClickAnimUtils.setOnCustomTouchViewAlphaNotOther(itemView, object : OnCustomClickListener {
-                override fun onCustomClick(v: View?, event: MotionEvent?) {
+                override fun onCustomClick(v: View, event: MotionEvent) {
                     // onItemClick must be set before the first tap, or this throws.
                     onItemClick!!.OnItemClick(position, item)
                     Log.d("LOC_DP_CLICK", " Vào không??")
