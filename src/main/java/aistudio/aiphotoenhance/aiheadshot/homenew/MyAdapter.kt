@@ -81,7 +81,7 @@ class MyAdapter(
                     listItem!!.add(data.listItemHome[i])
                 }
             }
-            val helper = SharePreferenceRepositoryImpl.sharedPreferences
+            val helper = SharePreferenceRepositoryImpl.getSharedPreferences()
             // The daily use count under the "_ALL_STYLE" key and the premium flag are read on each
             // bind and passed to the row adapter.
             val use = helper.getCountUseCartoonStyleOnDay("_ALL_STYLE")
@@ -89,17 +89,16 @@ class MyAdapter(
             itemRecyclerAdapter =
                 ListAdapter(itemTitle, listItem!!, listCategoryNotNull,use,take)
             if (itemRecyclerAdapter != null) {
-                itemRecyclerAdapter!!.setOnItemStyleClickListener(object :
+                itemRecyclerAdapter!!.onItemStyleClickListener = object :
                     OnItemStyleClickListener {
                     override fun onItemStyleClickListener(
-                        listItem: ArrayList<CartoonAI>?,
-                        listItemTitle: ArrayList<CategoriesAI>?,
+                        listItem: ArrayList<CartoonAI>,
+                        listItemTitle: ArrayList<CategoriesAI>,
                         position: Int
                     ) {
                         Log.d("LOC_DP_ITEM", "position = $position")
-                        // This listItem is the callback's argument, not the adapter field. If it
-                        // is null, the !! throws.
-                        Log.d("LOC_DP_ITEM", "item = ${listItem!![position].name}")
+                        // This listItem is the callback's argument, not the adapter field.
+                        Log.d("LOC_DP_ITEM", "item = ${listItem[position].name}")
                         if (onItemImageClickListener != null) {
                             onItemImageClickListener?.onItemImageClickListener(
                                 position,
@@ -108,7 +107,7 @@ class MyAdapter(
                         }
                     }
 
-                })
+                }
             }
             // Save and immediately restore the inner list's scroll state
             recyclerViewState = rvHomeItemList?.layoutManager?.onSaveInstanceState()
@@ -136,7 +135,7 @@ class MyAdapter(
                 }
                 if (onItemClickListener != null) {
                     onItemClickListener?.onItemClick(
-                        listItem,
+                        listItem!!,
                         listCategoryNotNull,
                         position
                     )

@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AlarmConfig(@SerializedName("alarms") val listAlarms: List<AlarmModel>? = null) : Parcelable{
     // Puts an alarm two minutes from now first, then numbers the configured alarms 10, 20, 30, ...
-    fun getListAlarmWithId(): List<AlarmModel> {
+    fun getListAlarmWithId(): MutableList<AlarmModel> {
         val listAlarm = ArrayList<AlarmModel>()
         val simpleDateFormat = SimpleDateFormat("HH:mm")
         // Two minutes ahead, formatted HH:mm, wraps past midnight: 23:59 gives 00:01. This extra

@@ -8,7 +8,7 @@ import aistudio.aiphotoenhance.aiheadshot.alarm.session.saveAlarmConfig
 class AlarmsDao {
 
     fun getAlarms(): MutableList<AlarmModel> {
-        return getAlarmConfig().listAlarmWithId
+        return getAlarmConfig().getListAlarmWithId()
     }
 
     /**
@@ -37,7 +37,7 @@ class AlarmsDao {
             oldAlarm.alarmId = alarm.alarmId
             saveAlarmConfig(
                 AlarmConfig(
-                    listAlarmWithId = getAlarms()
+                    listAlarms = getAlarms()
                 )
             )
         }
@@ -47,7 +47,7 @@ class AlarmsDao {
         getAlarms().removeIf { alarmModel -> alarmModel.alarmId == alarmId }
         saveAlarmConfig(
             AlarmConfig(
-                listAlarmWithId = getAlarms()
+                listAlarms = getAlarms()
             )
         )
     }
