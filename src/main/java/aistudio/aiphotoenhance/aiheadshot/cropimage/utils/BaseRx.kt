@@ -20,7 +20,7 @@ class BaseRx {
      * onSubscribe runs on an io thread, while onSuccess and onError are delivered on the main
      * thread.
      */
-    fun <T> observableCreate(
+    fun <T : Any> observableCreate(
         onSubscribe: (emitter: ObservableEmitter<T>) -> Unit,
         onSuccess: (data: T?) -> Unit,
         onError: (throwable: Throwable?) ->Unit
