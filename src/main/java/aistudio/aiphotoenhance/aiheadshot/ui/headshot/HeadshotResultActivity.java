@@ -686,7 +686,7 @@ public class HeadshotResultActivity extends BaseActivity {
 
                     Intent intent = new Intent(HeadshotResultActivity.this, SavedActivity.class);
                     intent.putExtra("image_before", imageBefore);
-                    intent.putExtra("image_after", Constants.SAVE_URI);
+                    intent.putExtra("image_after", "file://" + Constants.SAVE_URI);
                     intent.putExtra("image_width", imageWidth);
                     intent.putExtra("image_height", imageHeight);
                     startActivity(intent);
