@@ -67,12 +67,16 @@ public class Processing extends DialogFragment {
      */
     public void show(FragmentManager manager, String tag, String imageUri, String type) {
         this.imageUri = imageUri;
-        if (showing || isAdded()) {
+        if (showing) {
             showImage();
             return;
         }
         if (manager.isStateSaved()) {
             return;
+        }
+        if (isAdded()) {
+            // A dismiss is still pending: let it finish before showing again.
+            manager.executePendingTransactions();
         }
         showing = true;
         show(manager, tag);
