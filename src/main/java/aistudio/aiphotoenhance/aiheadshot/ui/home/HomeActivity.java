@@ -583,6 +583,7 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
                         // The complete listener runs on the main thread, so touching the
                         // RecyclerView here is allowed. It runs even when no styles were parsed.
                         initAIAvatar();
+                        initTopView();
                     }
                 });
     }
