@@ -42,7 +42,8 @@ class FullNativeActivity : BaseActivity() {
         timeCache = System.currentTimeMillis()
         openAppCount = intent.getIntExtra("openAppCount", 0)
         // A missing extra becomes the string "null", not an empty string.
-        deeplinkUri = intent.getStringExtra("deeplink_uri").toString()
+        // String? as the SDK annotates it (android-all does not): toString() of null is "null", no NPE.
+        deeplinkUri = (intent.getStringExtra("deeplink_uri") as String?).toString()
 
         val tmpPool = AdsManager.nativeAdsPool
         println("NativeAdsPool_FullNativeActivity$tmpPool")

@@ -38,7 +38,8 @@ class FullSplashNativeActivity : BaseActivity() {
         openAppCount = intent.getIntExtra("openAppCount", 0)
         // A missing extra becomes the text "null" through toString(), and that text is forwarded
         // to the next screen.
-        deeplinkUri = intent.getStringExtra("deeplink_uri").toString()
+        // String? as the SDK annotates it (android-all does not): toString() of null is "null", no NPE.
+        deeplinkUri = (intent.getStringExtra("deeplink_uri") as String?).toString()
 
         val nativeAdsPool = AdsManager.nativeAdsPool
         println("NativeAdsPool_FullNativeActivity$nativeAdsPool")
