@@ -338,7 +338,7 @@ class SplashActivity : BaseActivity() {
                                     premium.productId.contains("weekly") -> premium.name = "Weekly Pro"
                                 }
 
-                                if (premium.productId.contains("subs")) {
+                                if (!premium.productId.contains("lifetime")) {
                                     premium.expireTime = premium.purchaseTime + 7 * 24 * 60 * 60 * 1000L
                                 }
 
