@@ -9,11 +9,15 @@ import aistudio.aiphotoenhance.aiheadshot.model.CountryModel;
 import aistudio.aiphotoenhance.aiheadshot.model.EnhanceApi;
 import aistudio.aiphotoenhance.aiheadshot.network.AiphotoService;
 
+import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -39,7 +43,18 @@ public class RemoteConfig {
     }
 
     private static void apply(FirebaseRemoteConfig config) {
-        Gson gson = new Gson();
+        // A Bitmap (AiAging's watermark) is no JSON value: the parse leaves it out.
+        Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return clazz == Bitmap.class;
+            }
+        }).create();
         Constants.AB_LIBRARY_NEW_ENABLE = readBoolean(config, "ab_library_new_enable", Constants.AB_LIBRARY_NEW_ENABLE);
         Constants.AB_CARTOON_LIMIT_USE = readLong(config, "ab_cartoon_limit_use", Constants.AB_CARTOON_LIMIT_USE);
         Constants.AB_FREE_TRIAL_SHOW = readBoolean(config, "ab_free_trial_show", Constants.AB_FREE_TRIAL_SHOW);
