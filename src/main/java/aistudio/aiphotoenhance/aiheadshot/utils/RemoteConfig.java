@@ -1,6 +1,8 @@
 package aistudio.aiphotoenhance.aiheadshot.utils;
 
+import aistudio.aiphotoenhance.aiheadshot.CallerixApplication;
 import aistudio.aiphotoenhance.aiheadshot.R;
+import aistudio.aiphotoenhance.aiheadshot.alarm.AlarmScheduler;
 import aistudio.aiphotoenhance.aiheadshot.alarm.data.AlarmConfig;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepository;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
@@ -102,6 +104,10 @@ public class RemoteConfig {
         SharePreferenceRepository prefs = SharePreferenceRepositoryImpl.getSharedPreferences();
         if (!alarmConfig.isEmpty() && prefs != null) {
             prefs.saveAlarmConfig(gson.fromJson(alarmConfig, AlarmConfig.class));
+        }
+        // The reminders of the saved config are set again on every fetch.
+        if (prefs != null) {
+            AlarmScheduler.scheduleAll(CallerixApplication.getInstance());
         }
         getInfo();
     }

@@ -1,8 +1,10 @@
 package aistudio.aiphotoenhance.aiheadshot.alarm.receivers
 
+import aistudio.aiphotoenhance.aiheadshot.alarm.AlarmScheduler
 import aistudio.aiphotoenhance.aiheadshot.alarm.data.AlarmModel
 import aistudio.aiphotoenhance.aiheadshot.alarm.log.LogUtils
 import aistudio.aiphotoenhance.aiheadshot.alarm.showNotificationWithFullScreenIntent
+import aistudio.aiphotoenhance.aiheadshot.alarm.source.AlarmsDao
 import aistudio.aiphotoenhance.aiheadshot.alarm.utils.AlarmAlertWakeLock
 import aistudio.aiphotoenhance.aiheadshot.alarm.utils.AsyncHandler
 
@@ -11,6 +13,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
+
+import java.util.Calendar
+
+import org.threeten.bp.DayOfWeek
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -31,7 +37,17 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 
     private fun handleIntent(context: Context, intent: Intent) {
-
+        // Alarms do not outlive a reboot: set them again.
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
+            AlarmScheduler.scheduleAll(context)
+            return
+        }
+        val alarm = AlarmsDao.instance().getAlarmById(intent.getLongExtra(AlarmScheduler.EXTRA_ALARM_ID, -1)) ?: return
+        // Calendar counts the days from Sunday (1).
+        val today = DayOfWeek.SUNDAY.plus(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1L)
+        if (alarm.isActiveWithDate(today)) {
+            createNotification(context, alarm)
+        }
     }
 
     private fun callServiceAlarm(context: Context, alarm: AlarmModel?) {

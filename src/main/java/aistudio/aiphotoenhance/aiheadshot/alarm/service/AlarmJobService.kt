@@ -10,6 +10,8 @@ class AlarmJobService : JobService() {
      */
     override fun onStartJob(params: JobParameters): Boolean {
         println("AlarmJobService + 222")
+        // Nothing more to do: the job ends here.
+        jobFinished(params, false)
         return true
     }
 

@@ -29,7 +29,8 @@ class AlarmsDao {
      */
     fun updateAlarm(alarm: AlarmModel?) {
         if (alarm == null) return
-        val listData = getAlarms()
+        // The config's alarms, without the "now + 2 minutes" one getAlarms puts first.
+        val listData = getAlarms().drop(1)
         val oldAlarm = listData.firstOrNull { data ->
             data.hour == alarm.hour && data.min == alarm.min
         }
@@ -37,17 +38,16 @@ class AlarmsDao {
             oldAlarm.alarmId = alarm.alarmId
             saveAlarmConfig(
                 AlarmConfig(
-                    listAlarms = getAlarms()
+                    listAlarms = listData
                 )
             )
         }
     }
 
     fun deleteAlarmById(alarmId: Long) {
-        getAlarms().removeIf { alarmModel -> alarmModel.alarmId == alarmId }
         saveAlarmConfig(
             AlarmConfig(
-                listAlarms = getAlarms()
+                listAlarms = getAlarms().drop(1).filter { alarmModel -> alarmModel.alarmId != alarmId }
             )
         )
     }
