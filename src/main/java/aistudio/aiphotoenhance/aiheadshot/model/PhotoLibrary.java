@@ -19,8 +19,15 @@ public class PhotoLibrary implements Serializable {
     private int height;
     private int selectNumber;
 
+    /**
+     * A photo known by its uri only (a camera shot, a saved copy): its name is the file's name, so
+     * a cache copy made from it (category_Temp_name) is its own.
+     */
     public PhotoLibrary(String uri) {
         this.uri = uri;
+        if (uri != null) {
+            this.name = uri.substring(uri.lastIndexOf('/') + 1);
+        }
     }
 
     public PhotoLibrary(String name, String path, String uri, Bitmap thumb, String category) {

@@ -16,14 +16,17 @@ import android.view.View;
 import com.bumptech.glide.request.Request;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,6 +61,8 @@ public class Gallery extends ContentProvider {
         }
         Constants.PHOTOS_CATEGORY = null;
         Constants.IS_LOADING_PHOTOS = true;
+        // as on a device, the public directories (Pictures, DCIM) are in external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         return Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
@@ -96,13 +101,20 @@ public class Gallery extends ContentProvider {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
         File file = file(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, add(values)));
+        Files.write(file.toPath(), jpeg(w, h));
+        return file.getAbsolutePath();
+    }
+
+    /** A w x h JPEG image. */
+    static byte[] jpeg(int w, int h) throws IOException {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setPaint(new GradientPaint(0, 0, Color.ORANGE, w, h, Color.BLUE));
         g.fillRect(0, 0, w, h);
         g.dispose();
-        ImageIO.write(image, "jpg", file);
-        return file.getAbsolutePath();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     private synchronized long add(ContentValues values) {

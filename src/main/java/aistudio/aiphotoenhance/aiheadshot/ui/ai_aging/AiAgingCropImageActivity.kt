@@ -68,8 +68,10 @@ class AiAgingCropImageActivity : BaseActivity() {
             // Cropping and JPEG writing run off the main thread; the result screen is started back
             // on the UI thread.
             Thread {
-                // A tap during a scale gesture does nothing.
-                if (!binding.imageCropView.isChangingScale) {
+                // A tap during a scale gesture does nothing but take the overlay down again.
+                if (binding.imageCropView.isChangingScale) {
+                    runOnUiThread { binding.loading.visibility = View.GONE }
+                } else {
                     val bitmap = binding.imageCropView.croppedImage
                     val file = bitmapConvertToFile(bitmap)!!
                     // Without a written file the result screen is never started.

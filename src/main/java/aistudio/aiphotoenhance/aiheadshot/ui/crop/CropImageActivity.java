@@ -92,9 +92,12 @@ public class CropImageActivity extends BaseActivity {
             // Cropping and JPEG encoding run off the main thread. Starting the next activity is
             // posted back with runOnUiThread.
             new Thread(() -> {
-                // While the view is still changing scale, the thread returns without saving
-                // anything.
-                if (binding.imageCropView.isChangingScale()) return;
+                // While the view is still changing scale, the thread takes the overlay down and
+                // returns without saving anything.
+                if (binding.imageCropView.isChangingScale()) {
+                    runOnUiThread(() -> binding.loading.setVisibility(View.GONE));
+                    return;
+                }
                 Bitmap croppedBitmap = binding.imageCropView.getCroppedImage();
                 File imageFile = bitmapConvertToFile(croppedBitmap);
                 if (imageFile.exists()) {

@@ -200,6 +200,14 @@ public class LibraryActivity extends BaseActivity {
             }
         });
 
+        // When a scan has put photos in the grid: the album tooltip, then (onActivityResult) the
+        // camera one; showTooltipHeaderTitle skips both once tooltip_camera is set.
+        viewModel.getLoadMore().observe(this, loading -> {
+            if (!loading && !photos.isEmpty()) {
+                binding.rvLibrary.post(this::showTooltipHeaderTitle);
+            }
+        });
+
         binding.rvLibrary.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -100,7 +100,7 @@ class PickImageActivity : AppCompatActivity() {
                 onSelectOnePhoto(photo)
                 image?.pathImage = mImageUri
                 val intent = Intent(this@PickImageActivity, CropImageActivity::class.java)
-                intent.putExtra("image_before", photo.path)
+                intent.putExtra("image_uri", photo.path)
                 intent.putExtra("image_width", photo.width)
                 intent.putExtra("image_height", photo.height)
 
@@ -191,6 +191,7 @@ class PickImageActivity : AppCompatActivity() {
             if (mPosFolder != position) {
                 mPosFolder = position
                 mListImage.clear()
+                mListImage.add(ImageModel(0, position, "", "", 0, 0))
                 mListImageOfFolder.clear()
                 rvListPickImage?.smoothScrollToPosition(0)
                 if (mListAllFolder[position].name != null) {
@@ -244,6 +245,8 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun loadDataImage() {
         mListImage.clear()
+        // The camera tile: a blank item at position 0 (ImageAdapter, OnItemClick).
+        mListImage.add(ImageModel(0, 0, "", "", 0, 0))
         // Index 0 is always the aggregate entry, which exists because this is only called after it
         // is inserted.
         for (index in 0..mListAllFolder[0].items.size - 1) {
@@ -398,7 +401,7 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun startCartoonActivity(photo: ImageModel) {
         val intent = Intent(this, CropImageActivity::class.java)
-        intent.putExtra("image_before", photo.pathImage)
+        intent.putExtra("image_uri", photo.pathImage)
         intent.putExtra("image_width", photo.width)
         intent.putExtra("image_height", photo.height)
         startActivity(intent)

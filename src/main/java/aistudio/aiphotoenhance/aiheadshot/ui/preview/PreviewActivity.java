@@ -533,6 +533,7 @@ public class PreviewActivity extends BaseActivity {
         loading.show();
         // More than 5 photos are rejected before any processing or ad starts.
         if (Constants.MULTI_PHOTOS.size() > 5) {
+            loading.dismiss();
             Constants.showToast(PreviewActivity.this, "An error occurred, the allowed number of photos has been exceeded " + Constants.MAX_MULTI_ENHANCE);
             Bundle bundle = new Bundle();
             bundle.putInt("number", Constants.MULTI_PHOTOS.size());

@@ -59,16 +59,9 @@ class ImageAdapter(var mListData: ArrayList<ImageModel>) :
             // Each cell is square at a third of the full screen width, e.g. 1080 px wide gives 360
             // x 360.
             resizeViewByPixel(imgLoadImage!!, getDisplayMetrics().widthPixels / 3, getDisplayMetrics().widthPixels / 3)
-            val imageModel = ImageModel(0, 0, "", "", 0, 0)
-            // Visibility is set in both branches because holders are recycled; only position 0
-            // shows the camera icon.
-            if (postion == 0) {
-                mListData.add(0,imageModel)
-                llIconCamera?.visibility = View.VISIBLE
-            }else{
-                mListData.remove(imageModel)
-                llIconCamera?.visibility = View.GONE
-            }
+            // Visibility is set for every position because holders are recycled; only position 0,
+            // the blank item the picker puts first, shows the camera icon.
+            llIconCamera?.visibility = if (postion == 0) View.VISIBLE else View.GONE
 
             Glide.with(itemView.context)
                 .load(item.pathImage)
