@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bumptech.glide.request.Request;
@@ -87,6 +88,13 @@ public class Gallery extends ContentProvider {
             }
         }
         return null;
+    }
+
+    /** A finger tap in the middle of the view (for views that take touches, not clicks). */
+    static void tap(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Tells whether the image Glide was asked to show in the view is in it. */

@@ -129,8 +129,9 @@ class PickImageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_pick_image)
         // Must run before any Hawk.get or Hawk.put, which happen inside initView.
         Hawk.init(this).build()
-        requestMultiplePermissionWithListener()
+        // Views first: with the permissions already given, the request answers at once (initView).
         finByviewId()
+        requestMultiplePermissionWithListener()
         popupCrop = PopupCrop(this)
 
     }
