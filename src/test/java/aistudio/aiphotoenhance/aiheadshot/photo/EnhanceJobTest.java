@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -46,7 +47,8 @@ public class EnhanceJobTest {
     public void setUp() throws Exception {
         TestSupport.app();
         TestSupport.startServer();
-        AiphotoService.ENHANCE_URLS.clear();
+        AiphotoService.ENHANCE_URLS = new ArrayList<>();
+        Constants.AB_PREVIEW_ENHANCE_AD_TYPE = "reward";
         Constants.SAVE_URI = null;
         gallery = Gallery.install();
     }

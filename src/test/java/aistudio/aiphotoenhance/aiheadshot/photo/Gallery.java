@@ -67,10 +67,11 @@ public class Gallery extends ContentProvider {
         return Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
-    /** Runs the app until the condition holds or the app time is up; tells whether it holds. */
+    /** Runs the app until the condition holds or the app time is up (a quarter of it passes in real time too). */
     static boolean until(BooleanSupplier condition, long millis) throws InterruptedException {
         for (long t = 0; t < millis && !condition.getAsBoolean(); t += 100) {
             TestSupport.run(100);
+            Thread.sleep(20);
         }
         return condition.getAsBoolean();
     }
