@@ -2,6 +2,7 @@ package aistudio.aiphotoenhance.aiheadshot.photo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,5 +113,37 @@ public class EnhanceJobTest {
         Intent again = Gallery.next(home, SavedActivity.class, 1000);
         assertEquals("file://" + saved, again.getStringExtra("image_after"));
         assertEquals("history", again.getStringExtra("from"));
+    }
+
+    /** A follow-up feature on a Result (here of colorize) saves a copy, runs Preview on it and deletes it after. */
+    @Test
+    public void followUpFeatureRunsOnASavedCopy() throws Exception {
+        String before = gallery.photo("DCIM/Camera", "a.jpg", 640, 480);
+        String after = gallery.photo("Pictures/Holiday", "b.jpg", 640, 480);
+        Gallery.useServer();
+        Intent toResult = new Intent(TestSupport.app(), ResultActivity.class).putExtra("feature", "colorize")
+                .putExtra("image_before", "file://" + before).putExtra("image_after", "file://" + after)
+                .putExtra("image_width", 640).putExtra("image_height", 480).putExtra("process_and_delete", false);
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, toResult).setup().get();
+        assertEquals("V1 V2", ((TextView) result.findViewById(R.id.btnVersion1)).getText() + " "
+                + ((TextView) result.findViewById(R.id.btnVersion3)).getText());
+        result.findViewById(R.id.btnDehaze).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCustom2Continue).performClick();
+        Intent toPreview = Gallery.next(result, PreviewActivity.class, 10000);
+        String copy = "file://" + Constants.SAVE_URI;
+        assertTrue(new File(Constants.SAVE_URI).exists());
+        assertEquals("dehaze", toPreview.getStringExtra("feature"));
+        assertTrue(toPreview.getBooleanExtra("process_and_delete", false));
+
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
+        preview.findViewById(R.id.btnGenerate2).performClick();
+        Intent toNextResult = Gallery.next(preview, ResultActivity.class, 30000);
+        assertEquals(copy, toNextResult.getStringExtra("image_before"));
+        assertTrue(toNextResult.getBooleanExtra("process_and_delete", false));
+        ResultActivity nextResult = Robolectric.buildActivity(ResultActivity.class, toNextResult).setup().get();
+        nextResult.findViewById(R.id.imgBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogCustom2Continue).performClick();
+        assertFalse(new File(Constants.SAVE_URI).exists());
+        assertTrue(new File(before).exists());
     }
 }

@@ -29,12 +29,15 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import aistudio.aiphotoenhance.aiheadshot.TestSupport;
+import aistudio.aiphotoenhance.aiheadshot.model.EnhanceApi;
+import aistudio.aiphotoenhance.aiheadshot.network.AiphotoService;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
 /**
@@ -65,6 +68,14 @@ public class Gallery extends ContentProvider {
         // as on a device, the public directories (Pictures, DCIM) are in external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         return Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /** The enhance servers as remote config gives them once the app has fetched it: the AI server stand-in. */
+    static void useServer() throws Exception {
+        EnhanceApi server = new EnhanceApi();
+        server.setApi(TestSupport.startServer());
+        server.setToken(TestSupport.TOKEN);
+        AiphotoService.ENHANCE_URLS = new ArrayList<>(Collections.singletonList(server));
     }
 
     /** Runs the app until the condition holds or the app time is up (a quarter of it passes in real time too). */

@@ -3,7 +3,6 @@ package aistudio.aiphotoenhance.aiheadshot.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,9 +19,7 @@ import java.util.Collections;
 
 import aistudio.aiphotoenhance.aiheadshot.R;
 import aistudio.aiphotoenhance.aiheadshot.TestSupport;
-import aistudio.aiphotoenhance.aiheadshot.model.EnhanceApi;
 import aistudio.aiphotoenhance.aiheadshot.model.PhotoLibrary;
-import aistudio.aiphotoenhance.aiheadshot.network.AiphotoService;
 import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.premium.PremiumActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.preview.PreviewActivity;
@@ -38,10 +35,7 @@ public class GatesJobTest {
     public void setUp() throws Exception {
         TestSupport.app();
         photo = Gallery.install().photo("DCIM/Camera", "a.jpg", 640, 480);
-        EnhanceApi server = new EnhanceApi();
-        server.setApi(TestSupport.startServer());
-        server.setToken(TestSupport.TOKEN);
-        AiphotoService.ENHANCE_URLS = Collections.singletonList(server);
+        Gallery.useServer();
     }
 
     @Test

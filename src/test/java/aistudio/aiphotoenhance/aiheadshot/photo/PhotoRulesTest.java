@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,12 +35,14 @@ import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.model.PhotoCategory;
 import aistudio.aiphotoenhance.aiheadshot.model.PhotoLibrary;
 import aistudio.aiphotoenhance.aiheadshot.ui.ai_aging.AiAgingCropImageActivity;
+import aistudio.aiphotoenhance.aiheadshot.ui.camera.CameraActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.crop.CropImageActivity;
+import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryViewModel;
 import aistudio.aiphotoenhance.aiheadshot.ui.view.ViewAIToolSave;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
-/** The rules the photo screens rest on: albums of the gallery scan, where a save goes, the crop overlay. */
+/** The rules the photo screens rest on: albums of the gallery scan, where a save goes, permissions, the crop overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRulesTest {
     private Gallery gallery;
@@ -80,6 +89,33 @@ public class PhotoRulesTest {
         assertTrue(saved.getName().matches("AIHeadshot_AIFace_\\d+\\.jpeg"));
         assertNotNull(ImageIO.read(saved));
         assertEquals("file://" + saved, Constants.getCategory("AIHeadshot_AIFace").getPhotos().get(0).getUri());
+    }
+
+    /** Gallery and camera permission: asked, asked again after one refusal, the settings sheet after a refusal for good. */
+    @Test
+    public void refusalForGoodOpensTheSettingsSheet() throws Exception {
+        Intent[] screens = {new Intent(TestSupport.app(), LibraryActivity.class).putExtra("feature", "enhance"),
+                new Intent(TestSupport.app(), CameraActivity.class)};
+        String[] permissions = {Constants.arrayGallery[0], Constants.arrayCamera[0]};
+        ShadowPackageManager packageManager = shadowOf(TestSupport.app().getPackageManager());
+        for (int i = 0; i < screens.length; i++) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(screens[i].getComponent().getClassName()).asSubclass(Activity.class), screens[i]).setup();
+            assertEquals(permissions[i], shadowOf(screen.get()).getLastRequestedPermission().requestedPermissions[0]);
+            packageManager.setShouldShowRequestPermissionRationale(permissions[i], true);
+            screen.pause().resume();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet == null || !sheet.isShowing());
+            packageManager.setShouldShowRequestPermissionRationale(permissions[i], false);
+            screen.pause().resume();
+            sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing());
+            sheet.findViewById(R.id.tvGoSetting).performClick();
+            Intent settings = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+            assertEquals("package:" + TestSupport.app().getPackageName(), settings.getDataString());
+            ShadowDialog.reset();
+        }
     }
 
     /** Done while the picture is being pinched does nothing, and the loading overlay goes away again. */

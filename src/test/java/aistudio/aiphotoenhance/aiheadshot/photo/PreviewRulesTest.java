@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import aistudio.aiphotoenhance.aiheadshot.R;
 import aistudio.aiphotoenhance.aiheadshot.TestSupport;
-import aistudio.aiphotoenhance.aiheadshot.model.CallerixResponse;
 import aistudio.aiphotoenhance.aiheadshot.model.EnhanceApi;
 import aistudio.aiphotoenhance.aiheadshot.model.PhotoLibrary;
 import aistudio.aiphotoenhance.aiheadshot.network.AiphotoService;
