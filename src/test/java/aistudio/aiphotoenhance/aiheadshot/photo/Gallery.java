@@ -43,8 +43,8 @@ import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 /**
  * The device's photo gallery in the tests: a MediaStore that keeps each image where a device does (RELATIVE_PATH under
  * the public directory it starts with, file name DISPLAY_NAME; Robolectric's own media provider renames files and keeps
- * them elsewhere), listed
- * newest first with the columns the app asks for, and real JPEG files in it.
+ * them elsewhere), lists them newest first with the columns the app asks for, and holds real JPEG files. Also the
+ * helpers the photo tests share.
  */
 public class Gallery extends ContentProvider {
     private final List<ContentValues> rows = new ArrayList<>();
