@@ -100,7 +100,7 @@ class PickImageActivity : AppCompatActivity() {
                 onSelectOnePhoto(photo)
                 image?.pathImage = mImageUri
                 val intent = Intent(this@PickImageActivity, CropImageActivity::class.java)
-                intent.putExtra("image_before", photo.path)
+                intent.putExtra("image_uri", photo.path)
                 intent.putExtra("image_width", photo.width)
                 intent.putExtra("image_height", photo.height)
 
@@ -129,8 +129,9 @@ class PickImageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_pick_image)
         // Must run before any Hawk.get or Hawk.put, which happen inside initView.
         Hawk.init(this).build()
-        requestMultiplePermissionWithListener()
+        // Views first: with the permissions already given, the request answers at once (initView).
         finByviewId()
+        requestMultiplePermissionWithListener()
         popupCrop = PopupCrop(this)
 
     }
@@ -191,6 +192,7 @@ class PickImageActivity : AppCompatActivity() {
             if (mPosFolder != position) {
                 mPosFolder = position
                 mListImage.clear()
+                mListImage.add(ImageModel(0, position, "", "", 0, 0))
                 mListImageOfFolder.clear()
                 rvListPickImage?.smoothScrollToPosition(0)
                 if (mListAllFolder[position].name != null) {
@@ -244,6 +246,8 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun loadDataImage() {
         mListImage.clear()
+        // The camera tile: a blank item at position 0 (ImageAdapter, OnItemClick).
+        mListImage.add(ImageModel(0, 0, "", "", 0, 0))
         // Index 0 is always the aggregate entry, which exists because this is only called after it
         // is inserted.
         for (index in 0..mListAllFolder[0].items.size - 1) {
@@ -398,7 +402,7 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun startCartoonActivity(photo: ImageModel) {
         val intent = Intent(this, CropImageActivity::class.java)
-        intent.putExtra("image_before", photo.pathImage)
+        intent.putExtra("image_uri", photo.pathImage)
         intent.putExtra("image_width", photo.width)
         intent.putExtra("image_height", photo.height)
         startActivity(intent)
