@@ -5,6 +5,9 @@ import aistudio.aiphotoenhance.aiheadshot.model.EnhanceApi;
 import aistudio.aiphotoenhance.aiheadshot.model.GetImageRequest;
 import aistudio.aiphotoenhance.aiheadshot.model.HealthResponse;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +58,8 @@ public class AiphotoService {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
+                // Callbacks on the main thread, as Retrofit does on Android, on any host
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,6 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ads.control.funtion.AdType;
+import com.ai.face.detect.DetectFaceManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -101,6 +103,15 @@ public class HeadshotPreviewActivity extends BaseActivity {
         imageHeight = getIntent().getIntExtra("image_height", 0);
         logger.info("imageBefore: " + imageBefore);
         logger.info("imageHeight: " + imageHeight);
+        // The face mask of the photo, sent with generate as the "mask" part. The manager makes it
+        // once its view (kept at 1 px) is drawn; a photo that is no local image gets none.
+        DetectFaceManager.instance().init(this);
+        DetectFaceManager.instance().setOnPathFileDetect(path -> aiFaceUri = path);
+        try {
+            binding.viewAdd.addView(DetectFaceManager.instance().addViewReal(this, imageBefore), new RelativeLayout.LayoutParams(1, 1));
+        } catch (Exception e) {
+            logger.info("no face mask: " + e);
+        }
 
         cartoonAISelected = getIntent().getParcelableExtra("style");
         // Falls back to the first style when the intent carries none. It stays null only if no
@@ -500,6 +511,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        DetectFaceManager.instance().onDestroy();
         super.onDestroy();
     }
 

@@ -131,6 +131,7 @@ public class HeadshotResultActivity extends BaseActivity {
         imageWidth = getIntent().getIntExtra("image_width", 0);
         imageHeight = getIntent().getIntExtra("image_height", 0);
         style = getIntent().getStringExtra("style");
+        aiFaceUri = getIntent().getStringExtra("mask_uri"); // Regenerate sends the preview's face mask too
 
         binding.imgMaskLogo.requestLayout();
 
