@@ -58,7 +58,8 @@ public class AiphotoService {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(CLIENT)
-                // Callbacks on the main thread, as Retrofit does on Android, on any host
+                // Callbacks on the main thread, as the view models' LiveData needs; Retrofit does so by itself only
+                // where it finds the Dalvik VM name, which a JVM host of the app lacks.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -88,13 +88,7 @@ public class HeadshotTest {
     public void setUp() throws Exception {
         app = TestSupport.app();
         server = TestSupport.startServer();
-        // The preferences singleton and the app statics outlive a test; start each from a fresh app state
-        for (String name : new String[]{"sharedPreferences", "sharePreferenceRepository"}) {
-            Field field = SharePreferenceRepositoryImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        SharePreferenceRepositoryImpl.initialSharePreference(app);
+        freshPreferences(app);
         Constants.STYLES.clear();
         Constants.CATEGORIES.clear();
         Constants.PHOTOS_CATEGORY = null;
@@ -391,8 +385,9 @@ public class HeadshotTest {
     }
 
     /** A JPEG photo of the given size under external storage (a path with "/") or in the cache; returns its path. */
-    private String photo(String name, int width, int height) throws Exception {
-        File file = name.contains("/") ? new File(Environment.getExternalStorageDirectory(), name) : new File(app.getCacheDir(), name);
+    public static String photo(String name, int width, int height) throws Exception {
+        File file = name.contains("/") ? new File(Environment.getExternalStorageDirectory(), name)
+                : new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 150, 120));
@@ -408,7 +403,17 @@ public class HeadshotTest {
         return api;
     }
 
-    private static Activity start(Intent intent) throws Exception {
+    /** The preferences singleton outlives a test (one process, many apps): bind it to this test's app. */
+    public static void freshPreferences(Application app) throws Exception {
+        for (String name : new String[]{"sharedPreferences", "sharePreferenceRepository"}) {
+            Field field = SharePreferenceRepositoryImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        SharePreferenceRepositoryImpl.initialSharePreference(app);
+    }
+
+    public static Activity start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -416,12 +421,12 @@ public class HeadshotTest {
         return activity;
     }
 
-    static Intent next(Activity from, Class<?> type) throws Exception {
+    public static Intent next(Activity from, Class<?> type) throws Exception {
         return next(from, type, 60_000);
     }
 
     /** The next activity of the given class that the app starts within ms (others are passed over), or null. */
-    static Intent next(Activity from, Class<?> type, long ms) throws Exception {
+    public static Intent next(Activity from, Class<?> type, long ms) throws Exception {
         for (long t = 0; t < ms; t += 100) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -432,19 +437,19 @@ public class HeadshotTest {
     }
 
     /** Runs the app until the condition holds (at most a minute of app time). */
-    static void await(java.util.function.BooleanSupplier condition) throws Exception {
+    public static void await(java.util.function.BooleanSupplier condition) throws Exception {
         for (long t = 0; t < 60_000 && !condition.getAsBoolean(); t += 100) TestSupport.run(100);
         assertTrue(condition.getAsBoolean());
     }
 
     /** Taps the item at position of a RecyclerView (laid out first). */
-    static void click(RecyclerView list, int position) throws Exception {
+    public static void click(RecyclerView list, int position) throws Exception {
         TestSupport.run(200);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Draws the window once, as the device does on its next frame (Robolectric draws none). */
-    static void frame(Activity activity) throws Exception {
+    public static void frame(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         TestSupport.run(1000);
@@ -506,7 +511,7 @@ public class HeadshotTest {
      * answer their queued replies in turn, then {"code":99}.
      */
     public static final class FakeApi {
-        final HttpServer server;
+        public final HttpServer server;
         private final int process;
         private final Map<String, Deque<String>> replies = new HashMap<>();
         private final List<String[]> requests = Collections.synchronizedList(new ArrayList<>());
