@@ -19,12 +19,15 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,6 +59,7 @@ public class AgingTest {
     public void setUp() throws Exception {
         app = TestSupport.app();
         server = TestSupport.startServer();
+        ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null); // fetches this test's config
         HeadshotTest.freshPreferences(app);
         Constants.SAVE_URI = null;
         RemoteConfig.fetchAllConfig(); // as Splash does: the ages and the servers
@@ -82,7 +86,7 @@ public class AgingTest {
 
         Activity result = start(toResult);
         RecyclerView ages = result.findViewById(R.id.rvResult);
-        assertEquals(2, ages.getAdapter().getItemCount()); // Original, 60
+        assertEquals(2, ages.getAdapter().getItemCount()); // Constants.AI_AGING: Original, 60
         assertEquals(View.GONE, result.findViewById(R.id.img_view).getVisibility());
         HeadshotTest.click(ages, 1);
         AiAgingViewModel viewModel = new ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) result).get(AiAgingViewModel.class);

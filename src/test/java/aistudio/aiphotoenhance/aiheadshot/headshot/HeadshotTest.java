@@ -2,7 +2,6 @@ package aistudio.aiphotoenhance.aiheadshot.headshot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -64,7 +63,6 @@ import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.model.CartoonAI;
 import aistudio.aiphotoenhance.aiheadshot.model.CategoriesAI;
-import aistudio.aiphotoenhance.aiheadshot.model.ImageResponse;
 import aistudio.aiphotoenhance.aiheadshot.ui.crop.CropImageActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.headshot.HeadshotPreviewActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.headshot.HeadshotResultActivity;
@@ -88,6 +86,7 @@ public class HeadshotTest {
     public void setUp() throws Exception {
         app = TestSupport.app();
         server = TestSupport.startServer();
+        ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null); // fetches this test's config
         freshPreferences(app);
         Constants.STYLES.clear();
         Constants.CATEGORIES.clear();
@@ -404,12 +403,9 @@ public class HeadshotTest {
     }
 
     /** The preferences singleton outlives a test (one process, many apps): bind it to this test's app. */
-    public static void freshPreferences(Application app) throws Exception {
-        for (String name : new String[]{"sharedPreferences", "sharePreferenceRepository"}) {
-            Field field = SharePreferenceRepositoryImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public static void freshPreferences(Application app) {
+        ReflectionHelpers.setStaticField(SharePreferenceRepositoryImpl.class, "sharedPreferences", null);
+        ReflectionHelpers.setStaticField(SharePreferenceRepositoryImpl.class, "sharePreferenceRepository", null);
         SharePreferenceRepositoryImpl.initialSharePreference(app);
     }
 
