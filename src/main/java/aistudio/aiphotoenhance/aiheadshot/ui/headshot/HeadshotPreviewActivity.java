@@ -96,6 +96,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
         loading = new Loading(this);
         processing = new Processing();
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        viewModel.setFirebaseAnalytics(firebaseAnalytics);
         firebaseAnalytics.logEvent("Preview_visit", new Bundle());
 
         imageBefore = getIntent().getStringExtra("image_before");
