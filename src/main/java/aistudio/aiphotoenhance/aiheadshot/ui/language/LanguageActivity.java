@@ -117,6 +117,7 @@ public class LanguageActivity extends BaseActivity implements PreLoadNativeListe
             } else {
                 intent.putExtra("from", "language");
             }
+            intent.putExtra("deeplink_uri", getIntent().getStringExtra("deeplink_uri")); // a shared image goes on to home
             startActivity(intent);
             SharePreferenceRepositoryImpl.getSharedPreferences().saveLanguage(codeLang);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_nothing);

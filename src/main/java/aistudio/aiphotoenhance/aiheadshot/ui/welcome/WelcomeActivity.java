@@ -151,6 +151,7 @@ public class WelcomeActivity extends BaseActivity {
     private void goHomePage() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("from", "onboard");
+        intent.putExtra("deeplink_uri", getIntent().getStringExtra("deeplink_uri"));
         startActivity(intent);
         // The open-app count goes up every time home is opened from here.
         SharePreferenceRepositoryImpl.getSharedPreferences().addOpenAppCount();
