@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +43,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.ai_aging.AiAgingResultActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.ai_aging.AiAgingViewModel;
 import aistudio.aiphotoenhance.aiheadshot.ui.premium.PremiumActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.saved.SavedActivity;
+import aistudio.aiphotoenhance.aiheadshot.photo.Gallery;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 import aistudio.aiphotoenhance.aiheadshot.utils.RemoteConfig;
 
@@ -64,7 +63,7 @@ public class AgingTest {
         Constants.SAVE_URI = null;
         RemoteConfig.fetchAllConfig(); // as Splash does: the ages and the servers
         TestSupport.run(200);
-        Robolectric.buildContentProvider(HeadshotTest.Gallery.class).create(MediaStore.AUTHORITY);
+        Gallery.install();
     }
 
     @After

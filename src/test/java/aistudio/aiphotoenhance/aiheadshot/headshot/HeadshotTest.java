@@ -9,18 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +66,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.premium.PremiumActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.saved.SavedActivity;
+import aistudio.aiphotoenhance.aiheadshot.photo.Gallery;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 import com.callerix.cropimage.view.ImageCropView;
 
@@ -81,6 +76,7 @@ public class HeadshotTest {
     private Application app;
     private String server;
     private final List<FakeApi> fakes = new ArrayList<>();
+    private Gallery gallery;
 
     @Before
     public void setUp() throws Exception {
@@ -95,8 +91,7 @@ public class HeadshotTest {
         Constants.AB_CARTOON_LIMIT_USE = 0;
         Constants.IS_SHOWED_AD = false;
         Constants.SAVE_URI = null;
-        Gallery.photos.clear();
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        gallery = Gallery.install();
     }
 
     @After
@@ -107,7 +102,7 @@ public class HeadshotTest {
     /** Job 1: Home style -> intro -> library -> crop -> preview (gender, carousel) -> generate -> result. */
     @Test
     public void homeStyleToHeadshotResult() throws Exception {
-        Gallery.photos.add(photo("DCIM/Camera/face.jpg", 300, 400));
+        gallery.photo("DCIM/Camera", "face.jpg", 300, 400);
         shadowOf(app).grantPermissions(Constants.arrayGallery);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("from", "splash")).setup().get();
         TestSupport.run(1000);
@@ -449,57 +444,6 @@ public class HeadshotTest {
         View root = activity.getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         TestSupport.run(1000);
-    }
-
-    /** MediaStore images: lists the photos for the library; an inserted image is written where MediaStore puts it. */
-    public static class Gallery extends ContentProvider {
-        static final List<String> photos = new ArrayList<>();
-        private int saved;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            for (String path : photos) cursor.addRow(new Object[]{path, new File(path).getParentFile().getName()});
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            // under the storage root of the public directories (Robolectric's getExternalStorageDirectory differs)
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(),
-                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            file.getParentFile().mkdirs();
-            Uri item = uri.buildUpon().appendPath(String.valueOf(++saved)).build();
-            // Robolectric's resolver opens output streams by Uri, not through the provider
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            return item;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /**

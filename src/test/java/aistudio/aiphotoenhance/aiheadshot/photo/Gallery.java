@@ -53,7 +53,7 @@ public class Gallery extends ContentProvider {
      * Lets the app's start-up gallery scan (a thread of CallerixApplication) end and forgets what it found, so the screen
      * under test makes its own scan; then puts this MediaStore in place, empty.
      */
-    static Gallery install() throws InterruptedException {
+    public static Gallery install() throws InterruptedException {
         Thread.sleep(50);
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement e : t.getStackTrace()) {
@@ -116,7 +116,7 @@ public class Gallery extends ContentProvider {
     }
 
     /** Writes a w x h JPEG at relativePath/name (e.g. "DCIM/Camera", "a.jpg") and lists it as the newest photo; its path. */
-    String photo(String relativePath, String name, int w, int h) throws IOException {
+    public String photo(String relativePath, String name, int w, int h) throws IOException {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
