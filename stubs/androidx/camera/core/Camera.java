@@ -4,10 +4,8 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.LinearGradient;
-import android.graphics.Paint;
-import android.graphics.Shader;
+
+import java.util.Arrays;
 
 public class Camera {
     static final int FRAME_WIDTH = 960, FRAME_HEIGHT = 1280;
@@ -29,14 +27,22 @@ public class Camera {
         return control;
     }
 
-    /** One frame of what the lens sees. */
+    /** One frame of what the lens sees, its pixels written row by row. */
     public Bitmap frame() {
         boolean back = lensFacing == CameraSelector.LENS_FACING_BACK;
+        int top = back ? 0xFF1E3C72 : 0xFFFF8C42, bottom = back ? 0xFF2AB673 : 0xFFE84A8A;
         Bitmap bitmap = Bitmap.createBitmap(FRAME_WIDTH, FRAME_HEIGHT, Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setShader(new LinearGradient(0, 0, 0, FRAME_HEIGHT,
-                back ? 0xFF1E3C72 : 0xFFFF8C42, back ? 0xFF2AB673 : 0xFFE84A8A, Shader.TileMode.CLAMP));
-        new Canvas(bitmap).drawRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT, paint);
+        int[] row = new int[FRAME_WIDTH];
+        for (int y = 0; y < FRAME_HEIGHT; y++) {
+            float f = y / (float) (FRAME_HEIGHT - 1);
+            Arrays.fill(row, 0xFF000000 | mix(top, bottom, f, 16) | mix(top, bottom, f, 8) | mix(top, bottom, f, 0));
+            bitmap.setPixels(row, 0, FRAME_WIDTH, 0, y, FRAME_WIDTH, 1);
+        }
         return bitmap;
+    }
+
+    private static int mix(int from, int to, float f, int shift) {
+        int a = (from >> shift) & 0xFF, b = (to >> shift) & 0xFF;
+        return Math.round(a + (b - a) * f) << shift;
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +67,8 @@ public class CameraJobTest {
         PhotoLibrary shot = images(toPreview).get(0);
         assertEquals(shadowOf(camera).getResultIntent().getStringExtra("image_uri"), shot.getUri());
         assertTrue(new File(shot.getPath()).length() > 0 && shot.getWidth() > 0 && shot.getHeight() > 0);
+        Bitmap picture = BitmapFactory.decodeFile(shot.getPath());
+        assertNotEquals("the picture is blank", 0, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) & 0xFFFFFF);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
         ImageView shown = preview.findViewById(R.id.imgPreview);
         assertTrue(Gallery.until(() -> shown.getDrawable() != null, 5000));
