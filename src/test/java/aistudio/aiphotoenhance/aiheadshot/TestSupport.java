@@ -11,10 +11,17 @@ import android.provider.Settings;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
+import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
+import aistudio.aiphotoenhance.aiheadshot.ui.splash.SplashActivity;
+import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
+import aistudio.aiphotoenhance.aiheadshot.utils.SharePrefUtils;
 import aiserver.AiServer;
 
 /** Shared set-up of the tests: the device id, the AI server stand-in and the Remote Config data that points at it. */
@@ -52,6 +59,37 @@ public final class TestSupport {
     public static Application app() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        return app;
+    }
+
+    /**
+     * A new app state for each test: the app's preference singletons (kept in statics across tests in one JVM)
+     * opened again on this test's files, and the statics the start jobs read reset.
+     */
+    public static Application freshApp() throws Exception {
+        Application app = app();
+        startServer();
+        for (Class<?> type : new Class<?>[]{SharePreferenceRepositoryImpl.class, SharePrefUtils.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        SharePreferenceRepositoryImpl.initialSharePreference(app);
+        SharePrefUtils.init(app);
+        Constants.STYLES.clear();
+        Constants.CATEGORIES.clear();
+        Constants.SPLASH_INTER_AD = null;
+        Constants.IS_SHOWED_AD = false;
+        Constants.AB_CARTOON_LIMIT_USE = 0;
+        Constants.CARTOON_STYLE_PREMIUM = false;
+        Constants.PREMIUM_PUSH_AFTER_ONBOARD = false;
+        Constants.PREMIUM_PUSH_AFTER_OPEN_APP = false;
+        Constants.CARTOON_USED_ALL_STYLE_ON_DAY = null;
+        SplashActivity.isShowingAd = false;
+        HomeActivity.countItem = 0;
         return app;
     }
 

@@ -56,10 +56,9 @@ public class AgingTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestSupport.app();
+        app = TestSupport.freshApp();
         server = TestSupport.startServer();
         ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null); // fetches this test's config
-        HeadshotTest.freshPreferences(app);
         Constants.SAVE_URI = null;
         RemoteConfig.fetchAllConfig(); // as Splash does: the ages and the servers
         TestSupport.run(200);

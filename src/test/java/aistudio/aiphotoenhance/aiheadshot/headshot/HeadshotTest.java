@@ -80,16 +80,10 @@ public class HeadshotTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestSupport.app();
+        app = TestSupport.freshApp();
         server = TestSupport.startServer();
         ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null); // fetches this test's config
-        freshPreferences(app);
-        Constants.STYLES.clear();
-        Constants.CATEGORIES.clear();
         Constants.PHOTOS_CATEGORY = null;
-        Constants.CARTOON_USED_ALL_STYLE_ON_DAY = null;
-        Constants.AB_CARTOON_LIMIT_USE = 0;
-        Constants.IS_SHOWED_AD = false;
         Constants.SAVE_URI = null;
         gallery = Gallery.install();
     }
@@ -395,13 +389,6 @@ public class HeadshotTest {
         FakeApi api = new FakeApi(process);
         fakes.add(api);
         return api;
-    }
-
-    /** The preferences singleton outlives a test (one process, many apps): bind it to this test's app. */
-    public static void freshPreferences(Application app) {
-        ReflectionHelpers.setStaticField(SharePreferenceRepositoryImpl.class, "sharedPreferences", null);
-        ReflectionHelpers.setStaticField(SharePreferenceRepositoryImpl.class, "sharePreferenceRepository", null);
-        SharePreferenceRepositoryImpl.initialSharePreference(app);
     }
 
     public static Activity start(Intent intent) throws Exception {

@@ -8,6 +8,7 @@ import static aistudio.aiphotoenhance.aiheadshot.start.FirstOpenTest.launch;
 import static org.junit.Assert.assertEquals;
 
 import aistudio.aiphotoenhance.aiheadshot.R;
+import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.start.FirstOpenTest;
 import aistudio.aiphotoenhance.aiheadshot.ui.category.CategoryActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
@@ -26,7 +27,7 @@ public class CategoryTest {
 
     @Before
     public void setUp() throws Exception {
-        FirstOpenTest.freshApp();
+        TestSupport.freshApp();
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import aistudio.aiphotoenhance.aiheadshot.R;
+import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.databinding.ActivityHomeBinding;
 import aistudio.aiphotoenhance.aiheadshot.model.CartoonAI;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest {
     @Before
     public void setUp() throws Exception {
-        FirstOpenTest.freshApp();
+        TestSupport.freshApp();
         Constants.PHOTOS_CATEGORY = null;
     }
 

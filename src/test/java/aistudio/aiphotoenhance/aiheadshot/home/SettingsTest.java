@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import aistudio.aiphotoenhance.aiheadshot.R;
+import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.start.FirstOpenTest;
 import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
@@ -38,7 +39,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = FirstOpenTest.freshApp();
+        app = TestSupport.freshApp();
     }
 
     @After

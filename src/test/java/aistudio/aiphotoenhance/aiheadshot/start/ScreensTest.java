@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import aistudio.aiphotoenhance.aiheadshot.MainActivity;
 import aistudio.aiphotoenhance.aiheadshot.R;
+import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.ads.FullNativeActivity;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
@@ -40,7 +41,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        app = FirstOpenTest.freshApp();
+        app = TestSupport.freshApp();
     }
 
     @Test
