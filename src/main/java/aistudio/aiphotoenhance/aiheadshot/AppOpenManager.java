@@ -84,6 +84,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 firebaseAnalytics.logEvent("Resum_AppOpen_FailedToShow", new Bundle());
+                                appOpenAd = null;
+                                fetchAd();
                             }
 
                             @Override
