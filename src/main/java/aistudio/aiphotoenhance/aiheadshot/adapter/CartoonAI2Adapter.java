@@ -100,6 +100,7 @@ public class CartoonAI2Adapter extends RecyclerView.Adapter<CartoonAI2Adapter.Ca
             Log.i("TAG", "lottie: "+cartoonAI.getLottie());
             holder.binding.lottie.setAnimationFromUrl(cartoonAI.getLottie());
             holder.binding.lottie.playAnimation();
+            holder.binding.lottie.removeAllAnimatorListeners();
             holder.binding.lottie.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(@NonNull Animator animation) {
