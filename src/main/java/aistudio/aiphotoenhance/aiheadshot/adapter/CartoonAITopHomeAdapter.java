@@ -93,6 +93,7 @@ public class CartoonAITopHomeAdapter extends RecyclerView.Adapter<CartoonAITopHo
             Log.i("TAG", "lottie: " + cartoonAI.getLottie());
             holder.binding.lottie.setAnimationFromUrl(cartoonAI.getLottie());
             holder.binding.lottie.playAnimation();
+            holder.binding.lottie.removeAllAnimatorListeners();
             holder.binding.lottie.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(@NonNull Animator animation) {
