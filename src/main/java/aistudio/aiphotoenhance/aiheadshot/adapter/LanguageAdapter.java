@@ -45,11 +45,16 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     public void onBindViewHolder(@NonNull LanguageHolder holder, int position) {
         Language data = languages.get(position);
 
-        // This holds the last bound row whose item is selected. It stays null until such a row has
-        // been bound.
+        // This holds the last bound row whose item is selected. It is null until such a row has
+        // been bound, or after that row has been rebound to an unselected item.
         if (data.isSelected()) {
             rbImageDefaultSelected = holder.binding.llItemLanguage;
             holder.binding.llItemLanguage.setSelected(true);
+        } else {
+            holder.binding.llItemLanguage.setSelected(false);
+            if (rbImageDefaultSelected == holder.binding.llItemLanguage) {
+                rbImageDefaultSelected = null;
+            }
         }
 
         holder.binding.llItemLanguage.setVisibility(View.VISIBLE);
@@ -75,7 +80,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     /**
-     * Returns null if no selected item has been bound yet.
+     * Returns null if no selected item has been bound yet, or if its row now shows an unselected item.
      */
     public LinearLayout getRbImageDefaultSelected() {
         return this.rbImageDefaultSelected;
