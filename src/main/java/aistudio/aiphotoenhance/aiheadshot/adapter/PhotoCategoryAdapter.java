@@ -56,7 +56,9 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
 
         holder.binding.tvCategoryName.setText(photoCategory.getName());
         // A cover is loaded only when the first entry has a thumbUri. Otherwise the image view is
-        // left as it was.
+        // left empty.
+        Picasso.get().cancelRequest(holder.binding.imgCategoryAvatar);
+        holder.binding.imgCategoryAvatar.setImageDrawable(null);
         if (photoCategory.getPhotos().size() > 0
                 && photoCategory.getPhotos().get(0).getThumbUri() != null) {
             try {
