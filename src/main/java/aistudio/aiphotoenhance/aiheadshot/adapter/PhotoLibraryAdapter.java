@@ -72,6 +72,8 @@ public class PhotoLibraryAdapter extends RecyclerView.Adapter<PhotoLibraryAdapte
                 }
             }
         } else if (photoLibrary.getThumb() != null){
+            holder.binding.llIconCamera.setVisibility(View.GONE);
+            holder.binding.rlItemPhotoLibrary.setVisibility(View.VISIBLE);
             holder.binding.imgItemPhotoLibrary.setImageBitmap(photoLibrary.getThumb());
         }
 
