@@ -50,7 +50,9 @@ public class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoUploadAdapter.
         holder.binding.imgPhotoUploadClose.setOnClickListener(v -> {
             photos.remove(position);
             notifyDataSetChanged();
-            addPhotoView.setVisibility(View.VISIBLE);
+            if (addPhotoView != null) {
+                addPhotoView.setVisibility(View.VISIBLE);
+            }
         });
     }
 
