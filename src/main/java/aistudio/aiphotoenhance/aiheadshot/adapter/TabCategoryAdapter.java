@@ -52,9 +52,7 @@ public class TabCategoryAdapter extends RecyclerView.Adapter<TabCategoryAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull TabCategoryHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Every bind replaces the list with a new empty one, so the list passed to the click
-        // listener is empty whatever the constructor received.
-        cartoonAIList = new ArrayList<CartoonAI>();
+        // The list passed to the click listener is the one the constructor received.
         CategoriesAI category = categories.get(position);
         holder.binding.tvCategoryName.setText(category.getName());
 
@@ -75,10 +73,10 @@ public class TabCategoryAdapter extends RecyclerView.Adapter<TabCategoryAdapter.
         int elementMarginHorizontal = Constants.dpToPixel(8);
         int elementMarginVertical = Constants.dpToPixel(0);
         // The first tab gets 16dp start and the last 16dp end, with 8dp elsewhere. With one item,
-        // position 0 is both, so it gets 16dp start and 8dp end.
+        // position 0 is both, so it gets 16dp start and 16dp end.
         if (position == 0 || position == categories.size() - 1) {
             int startMargin = (position == 0) ? Constants.dpToPixel(16) : elementMarginHorizontal;
-            int endMargin = (position != 0) ? Constants.dpToPixel(16) : elementMarginHorizontal;
+            int endMargin = (position == categories.size() - 1) ? Constants.dpToPixel(16) : elementMarginHorizontal;
             layoutParams.setMargins(startMargin, elementMarginVertical, endMargin, elementMarginVertical);
         } else {
             layoutParams.setMargins(elementMarginHorizontal, elementMarginVertical, elementMarginHorizontal, elementMarginVertical); // Đặt margin cho các phần tử khác
