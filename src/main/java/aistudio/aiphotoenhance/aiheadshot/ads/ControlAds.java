@@ -41,13 +41,14 @@ public class ControlAds {
             dialog = new PrepareLoadingAdsDialog(ctx);
             dialog.setCancelable(false);
 
-            // If show throws, onNextAction runs at once, and the delayed task below still runs
-            // later.
+            // If show throws, onNextAction runs at once, and the delayed task below is not
+            // scheduled.
             try {
                 dialog.show();
                 AppOpenManager.getInstance().setInterstitialShowing(true);
             } catch (Exception e) {
                 callback.onNextAction();
+                return;
             }
 
         } catch (Exception e) {
