@@ -32,6 +32,7 @@ class FullNativeActivity : BaseActivity() {
     private var openAppCount = 0
     private var timeCache = 0L
     private var deeplinkUri: String = ""
+    private var releaseNativeAd: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +59,7 @@ class FullNativeActivity : BaseActivity() {
                 binding.adsNative.nativeAdView.visibility = View.VISIBLE
                 val adView = binding.adsNative.nativeAdView
                 tmpPool.populateNativeAdView(nativeAd = nativeAd, adView = adView)
+                releaseNativeAd = nativeAd::destroy
                 // The 4 s timer ticks each second and shows millisUntilFinished / 1000, so about
                 // 3999 ms shows 3. A reading of 0 reveals the close button, and onFinish does the
                 // same in case that tick is skipped.
@@ -146,5 +148,7 @@ class FullNativeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer?.cancel()
+        releaseNativeAd?.invoke()
+        releaseNativeAd = null
     }
 }
