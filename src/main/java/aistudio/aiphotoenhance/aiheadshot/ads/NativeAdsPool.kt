@@ -75,7 +75,7 @@ class NativeAdsPool(private val context: Context) {
         println("SCREEN_ADS_LOAD:$nameScreen")
         // Queued ads are discarded first, then exactly one ad is requested. The load is
         // asynchronous, so checkHasAds stays false until forNativeAd delivers.
-        nativeAdsPool.clear()
+        generateSequence { nativeAdsPool.poll() }.forEach { it.destroy() }
         isReload = true
         adLoader = buildKey(key = key).build()
         adLoader.loadAds(AdRequest.Builder().build(), 1)
