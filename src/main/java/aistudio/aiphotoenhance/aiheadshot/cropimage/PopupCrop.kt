@@ -49,7 +49,7 @@ class PopupCrop(private val activity:Activity ) {
             if (bitmap.height > photoMaxResolution) {
                 h = photoMaxResolution;
                 w = bitmap.width * h / bitmap.height;
-                if (bitmap.width > photoMaxResolution) {
+                if (w > photoMaxResolution) {
                     w = photoMaxResolution;
                     h = bitmap.height * w / bitmap.width;
                 }
