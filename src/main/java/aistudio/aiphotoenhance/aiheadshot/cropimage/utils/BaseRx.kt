@@ -29,13 +29,13 @@ class BaseRx {
             Observable.create(ObservableOnSubscribe<T> { emitter ->
                 onSubscribe(emitter)
             })
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     onSuccess(it)
-                    // Disposing the composite after the first item means only that item reaches
+                    // take(1) disposes this source after the first item, so only that item reaches
                     // onSuccess.
-                    composite.dispose()
                 }, {
                     onError(it)
                 }))
