@@ -86,6 +86,7 @@ class ListAdapter(
         }
 
         // cvLottie turns VISIBLE only in onAnimationStart, once the URL animation actually starts.
+        holder.lottie.removeAllAnimatorListeners()
         if (mListDataModel[position].lottie != null && mListDataModel[position].lottie!!.isNotEmpty()) {
             holder.lottie.setAnimationFromUrl(mListDataModel[position].lottie!!)
             holder.lottie.playAnimation()
@@ -111,6 +112,7 @@ class ListAdapter(
         } else {
             // Hides the card so a recycled holder does not keep the previous item's animation
             // card.
+            holder.lottie.cancelAnimation()
             holder.cvLottie.visibility = View.GONE
         }
     }
