@@ -56,8 +56,7 @@ class MyAdapter(
     override fun onBindViewHolder(holder: ListHolder, position: Int) {
         val item = data.listItemCategories[position]
         val temp = data.listItemHome
-        // The list is replaced on every bind. The see-more click below reads whichever list the
-        // field holds when it is clicked.
+        // The list is replaced on every bind. The see-more click below builds its own list.
         listItem = ArrayList()
         holder.containerImage(item, temp, position)
     }
@@ -125,23 +124,23 @@ class MyAdapter(
             }
 
             btnSeeMore?.setOnClickListener(View.OnClickListener {
-                listItem?.clear()
+                val listItem = ArrayList<CartoonAI>()
                 // This is the same category filter, run again over the itemItem argument when the
                 // click happens.
                 for (i in itemItem.indices) {
                     if (itemItem[i].category.contains(itemTitle.category)) {
-                        listItem?.add(itemItem[i])
+                        listItem.add(itemItem[i])
                     }
                 }
                 if (onItemClickListener != null) {
                     onItemClickListener?.onItemClick(
-                        listItem!!,
+                        listItem,
                         listCategoryNotNull,
                         position
                     )
                 }
 
-                Log.d("LOC_DP_DZ", "listCategoryNotNullsizesize  ${listItem?.size}")
+                Log.d("LOC_DP_DZ", "listCategoryNotNullsizesize  ${listItem.size}")
 
             })
         }
