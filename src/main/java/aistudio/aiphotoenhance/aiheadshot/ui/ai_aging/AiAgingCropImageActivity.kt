@@ -76,6 +76,7 @@ class AiAgingCropImageActivity : BaseActivity() {
                     val file = bitmapConvertToFile(bitmap)!!
                     // Without a written file the result screen is never started.
                     if (!file.exists()) {
+                        runOnUiThread { binding.loading.visibility = View.GONE }
                         return@Thread
                     }
                     runOnUiThread {
