@@ -102,7 +102,7 @@ public class AgingTest {
         assertEquals(300, image.getWidth());
     }
 
-    /** processPhoto with feature ai_aging and the age as version: 0 at once, 2 then 0 by polling, a failure code, 99 on a transport error. */
+    /** processPhoto with feature ai_aging and the age as version: 0 at once, 2 then 0 by polling, a failure code, 99 on a transport error, also while polling. */
     @Test
     public void viewModelCodes() throws Exception {
         String face = photo("lib_1.jpg", 64, 64);
@@ -122,6 +122,14 @@ public class AgingTest {
         FakeApi down = fake("{}");
         down.server.stop(0);
         assertEquals(Integer.valueOf(99), process(down.url(), face).getStatusCode().getValue());
+
+        FakeApi dropping = fake("{\"code\":2,\"images\":[{\"id\":\"a\"}]}");
+        dropping.reply("/get_photo", "{\"code\":2,\"images\":[{\"id\":\"a\"}]}");
+        new Thread(() -> {
+            while (dropping.count("/get_photo") == 0) Thread.onSpinWait();
+            dropping.server.stop(0);
+        }).start();
+        assertEquals(Integer.valueOf(99), process(dropping.url(), face).getStatusCode().getValue());
     }
 
     private AiAgingViewModel process(String api, String face) throws Exception {

@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.io.File
+import java.io.IOException
 import java.util.logging.Logger
 
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ class AiAgingViewModel(application: Application) : AndroidViewModel(application)
 
     val urlImage: MutableLiveData<String?> = MutableLiveData<String?>("")
 
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    private var firebaseAnalytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(application)
 
     fun onProcessPhoto(mImages: List<PhotoLibrary>?, feature: String, fVersion: Int) {
         // process photo
@@ -126,63 +127,68 @@ class AiAgingViewModel(application: Application) : AndroidViewModel(application)
         // Runs on Main so LiveData can be set directly; blocking calls switch to IO, and
         // viewModelScope cancels polling when the view model is cleared.
         viewModelScope.launch(Dispatchers.Main) {
-            if (!isActive) {
-                return@launch
-            }
-            var i = 0
-
-            i++
-            logger.info("getPhoto: $i")
-
-            if (i == 30 && feature.equals("enhance")) {
-                val params = Bundle()
-                firebaseAnalytics?.logEvent("Enhance_More_Than_1_Minute", params)
-            }
-
-            var response: retrofit2.Response<CallerixResponse?> = withContext(Dispatchers.IO) {
-                AiphotoService.getService(feature).getPhoto(getImageRequest).execute()
-            }
-            // Poll every 2 seconds while the server reports the job as still processing
-            while (true) {
-                Log.i(TAG, "response $i: " + response.body())
-
-                if (response.isSuccessful && response.body() != null) {
-                    if (response.body()!!.code == 0) {
-                        if (response.body() != null && !response.body()!!.images.isEmpty() && response.body()!!.images.get(0).url.isNotEmpty()) {
-                            response.body()!!.images[0].urlBefore = urlBefore
-                            _mImagesResponse.value = response.body()
-                            _statusCode.postValue(0)
-                        } else {
-                            _statusCode.postValue(99)
-                        }
-                        return@launch
-                    }
-                }
-                // i is 1 after the first request, so this allows at most 61 requests with 2-second
-                // waits, about 120 seconds, before code 2 is posted as the final status.
-                if (i <= 60 && response.body() != null && response.body()!!.code == 2 && !activityFinished) {
-                    delay(2000)
-                    if (!isActive) {
-                        return@launch
-                    }
-                    i++
-                    logger.info("getPhoto: $i")
-
-                    // i reaches 30 after 29 waits of 2 seconds, roughly 58 seconds plus request
-                    // time.
-                    if (i == 30 && feature.equals("enhance")) {
-                        val params = Bundle()
-                        firebaseAnalytics?.logEvent("Enhance_More_Than_1_Minute", params)
-                    }
-
-                    response = withContext(Dispatchers.IO) {
-                        AiphotoService.getService(feature).getPhoto(getImageRequest).execute()
-                    }
-                } else {
-                    // A missing body posts null.
-                    _statusCode.postValue(response.body()?.code)
+            try {
+                if (!isActive) {
                     return@launch
                 }
+                var i = 0
+
+                i++
+                logger.info("getPhoto: $i")
+
+                if (i == 30 && feature.equals("enhance")) {
+                    val params = Bundle()
+                    firebaseAnalytics?.logEvent("Enhance_More_Than_1_Minute", params)
+                }
+
+                var response: retrofit2.Response<CallerixResponse?> = withContext(Dispatchers.IO) {
+                    AiphotoService.getService(feature).getPhoto(getImageRequest).execute()
+                }
+                // Poll every 2 seconds while the server reports the job as still processing
+                while (true) {
+                    Log.i(TAG, "response $i: " + response.body())
+
+                    if (response.isSuccessful && response.body() != null) {
+                        if (response.body()!!.code == 0) {
+                            if (response.body() != null && !response.body()!!.images.isEmpty() && response.body()!!.images.get(0).url.isNotEmpty()) {
+                                response.body()!!.images[0].urlBefore = urlBefore
+                                _mImagesResponse.value = response.body()
+                                _statusCode.postValue(0)
+                            } else {
+                                _statusCode.postValue(99)
+                            }
+                            return@launch
+                        }
+                    }
+                    // i is 1 after the first request, so this allows at most 61 requests with 2-second
+                    // waits, about 120 seconds, before code 2 is posted as the final status.
+                    if (i <= 60 && response.body() != null && response.body()!!.code == 2 && !activityFinished) {
+                        delay(2000)
+                        if (!isActive) {
+                            return@launch
+                        }
+                        i++
+                        logger.info("getPhoto: $i")
+
+                        // i reaches 30 after 29 waits of 2 seconds, roughly 58 seconds plus request
+                        // time.
+                        if (i == 30 && feature.equals("enhance")) {
+                            val params = Bundle()
+                            firebaseAnalytics?.logEvent("Enhance_More_Than_1_Minute", params)
+                        }
+
+                        response = withContext(Dispatchers.IO) {
+                            AiphotoService.getService(feature).getPhoto(getImageRequest).execute()
+                        }
+                    } else {
+                        // A missing body posts null.
+                        _statusCode.postValue(response.body()?.code)
+                        return@launch
+                    }
+                }
+            } catch (e: IOException) {
+                logger.severe("Error during API call: " + e.localizedMessage)
+                _statusCode.value = 99
             }
         }
     }
