@@ -61,7 +61,7 @@ public class CameraActivity extends BaseActivity {
         binding.btnFlash.setOnClickListener(view -> {
             // The torch is only driven for the back lens. Switching to the front lens also forces
             // the flag and icon to off.
-            if (lensFacing == CameraSelector.LENS_FACING_FRONT) return;
+            if (lensFacing == CameraSelector.LENS_FACING_FRONT || camera == null) return;
             isFlashOn = !isFlashOn;
             // The flag and icon toggle even without a flash unit; only the torch call depends on
             // hasFlashUnit.
@@ -163,6 +163,8 @@ public class CameraActivity extends BaseActivity {
             cameraProvider.unbindAll();
             camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
         } catch (Exception e) {
+            camera = null;
+            e.printStackTrace();
         }
     }
 
@@ -198,7 +200,8 @@ public class CameraActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull ImageCaptureException e) {
-
+                        e.printStackTrace();
+                        Constants.showToast(CameraActivity.this, getString(R.string.photo_save_failed));
                     }
                 });
     }
