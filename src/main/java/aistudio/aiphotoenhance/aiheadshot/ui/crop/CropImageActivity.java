@@ -88,6 +88,7 @@ public class CropImageActivity extends BaseActivity {
         binding.bottomCrop.ratio45btn.setOnClickListener(v -> crop(v, 4, 5));
         binding.bottomCrop.ratio54btn.setOnClickListener(v -> crop(v, 5, 4));
         binding.bottomCrop.done.setOnClickListener(v -> {
+            if (binding.loading.getVisibility() != View.GONE) return;
             binding.loading.setVisibility(View.VISIBLE);
             // Cropping and JPEG encoding run off the main thread. Starting the next activity is
             // posted back with runOnUiThread.
@@ -100,7 +101,7 @@ public class CropImageActivity extends BaseActivity {
                 }
                 Bitmap croppedBitmap = binding.imageCropView.getCroppedImage();
                 File imageFile = bitmapConvertToFile(croppedBitmap);
-                if (imageFile.exists()) {
+                if (imageFile != null && imageFile.exists()) {
                     this.runOnUiThread(() -> {
                         Intent intentPreview = new Intent(this, HeadshotPreviewActivity.class);
                         CartoonAI style = getIntent().getParcelableExtra("style");
@@ -123,6 +124,8 @@ public class CropImageActivity extends BaseActivity {
                         // started with its slide-in animation.
                         new Handler().postDelayed(this::finish, 500);
                     });
+                } else {
+                    runOnUiThread(() -> binding.loading.setVisibility(View.GONE));
                 }
             }).start();
         });
@@ -132,7 +135,18 @@ public class CropImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         binding.loading.setVisibility(View.GONE);
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
     }
 
     private void crop(View v, int aspectRatioX, int aspectRatioY) {
@@ -229,6 +243,10 @@ public class CropImageActivity extends BaseActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileResult != null) {
+                fileResult.delete();
+            }
+            fileResult = null;
         } finally {
             try {
                 if (out != null) {
@@ -239,8 +257,7 @@ public class CropImageActivity extends BaseActivity {
 
             }
         }
-        // This is null only if an exception is thrown before fileResult is assigned. If writing
-        // fails after that, the path is still returned and the file may be empty or partial.
+        // This is null if cropping, encoding or writing throws; a partly written file is deleted.
         return fileResult;
     }
 
