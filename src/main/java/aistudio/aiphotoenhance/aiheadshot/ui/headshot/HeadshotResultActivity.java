@@ -872,6 +872,7 @@ public class HeadshotResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        showAdHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
