@@ -118,6 +118,20 @@ public class HomeTest {
         assertEquals(PremiumActivity.class.getName(), nextStarted(home, 1000).getComponent().getClassName());
     }
 
+    /** Get Started tapped twice before the styles come: each style is listed once. Styles without categories: home still opens. */
+    @Test
+    public void overlappingFetchesAndMissingCategories() throws Exception {
+        HomeActivity home = home();
+        Constants.STYLES.clear();
+        home.getBinding().btnGetstarted.performClick();
+        home.getBinding().btnGetstarted.performClick();
+        run(2000);
+        assertEquals(3, Constants.STYLES.size());
+
+        Constants.CATEGORIES.clear();
+        assertEquals(3, home().getBinding().rvHeadshot.getAdapter().getItemCount());
+    }
+
     /** Home as Welcome opens it, after the Remote Config fetch has filled the lists. */
     public static HomeActivity home() throws Exception {
         HomeActivity home = launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("from", "onboard"));

@@ -267,7 +267,7 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
     private void initTopView(){
         List<CartoonAI> category_items =  new ArrayList<>();
         for (CartoonAI cartoonAI: Constants.STYLES){
-            if(cartoonAI.getCategory().equals(Constants.CATEGORIES.get(0).getCategory())){
+            if(!Constants.CATEGORIES.isEmpty() && cartoonAI.getCategory().equals(Constants.CATEGORIES.get(0).getCategory())){
                 category_items.add(cartoonAI);
             }
         }
@@ -558,8 +558,9 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
                             Type categoryListType = new TypeToken<ArrayList<CartoonAI>>() {
                             }.getType();
                             List<CartoonAI> categories = gson.fromJson(stylesStr, categoryListType);
-                            // Only styles with isEnable() true are appended to the shared STYLES
-                            // list.
+                            // The shared STYLES list is refilled with only the styles whose
+                            // isEnable() is true.
+                            Constants.STYLES.clear();
                             for (CartoonAI category : categories) {
                                 if(category.isEnable())
                                     Constants.STYLES.add(category);
@@ -771,6 +772,7 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
     public void loadBanner() {
         if(!AdsManager.INSTANCE.isHasAdsConsent())return;
         binding.adViewContainer.setVisibility(View.VISIBLE);
+        if (initialLayoutComplete) return;
         AdView adView = new AdView(this);
         if (adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
@@ -785,6 +787,7 @@ public class HomeActivity extends BaseActivity implements OnItemImageClickListen
                 // first one.
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true;
+                    binding.adViewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
                     Constants.setAdSize(HomeActivity.this, binding.adViewContainer, adView);
                     adView.setAdUnitId(getString(R.string.home_collapsible_ad_unit_id));
