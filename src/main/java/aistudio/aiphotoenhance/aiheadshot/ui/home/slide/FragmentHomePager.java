@@ -22,6 +22,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 public class FragmentHomePager extends Fragment {
     private FragmentHomePagerBinding binding;
     private SlideHome slideHome;
+    private static final String ARG_ICON = "icon";
 
 
     @Override
@@ -34,8 +35,8 @@ public class FragmentHomePager extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SliderBannerHomeAdapter sliderAdapter = new SliderBannerHomeAdapter(requireContext());
-        // slideHome is set only by createInstance. Its icon is used as a drawable resource id.
-        Drawable mDrawable = getActivity().getDrawable(slideHome.icon);
+        // The icon is put in the arguments only by createInstance. It is used as a drawable resource id.
+        Drawable mDrawable = getActivity().getDrawable(getArguments().getInt(ARG_ICON));
         sliderAdapter.addItem(mDrawable);
 
         binding.sliderBanner.setSliderAdapter(sliderAdapter);
@@ -48,11 +49,14 @@ public class FragmentHomePager extends Fragment {
     }
 
     /**
-     * Use this instead of the constructor, because onViewCreated reads the slideHome field.
+     * Use this instead of the constructor, because onViewCreated reads the icon from the arguments.
      */
     public static FragmentHomePager createInstance(SlideHome slideHome) {
         FragmentHomePager pager = new FragmentHomePager();
         pager.slideHome = slideHome;
+        Bundle args = new Bundle();
+        args.putInt(ARG_ICON, slideHome.icon);
+        pager.setArguments(args);
         return pager;
     }
 
