@@ -159,6 +159,12 @@ public class LanguageActivity extends BaseActivity implements PreLoadNativeListe
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        AdsManager.INSTANCE.setPreLoadNativeListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Hides the navigation bar; a swipe brings it back temporarily. API 30 and later use the
      * insets controller, while older versions use the system UI flags.
