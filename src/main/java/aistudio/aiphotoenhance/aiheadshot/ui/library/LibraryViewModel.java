@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -39,6 +40,7 @@ public class LibraryViewModel extends ViewModel {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Cursor cursor = null;
                 try {
                     Constants.IS_LOADING_PHOTOS = true;
                     // Screens 1080 px wide or more get 768 px thumbnails; narrower ones get 480
@@ -52,7 +54,7 @@ public class LibraryViewModel extends ViewModel {
                     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
                     // Newest first, so the 300-row cap below keeps the most recent images.
-                    Cursor cursor = context.getContentResolver().query(uri, projection,
+                    cursor = context.getContentResolver().query(uri, projection,
                             null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
                     // Without a cursor, publish what is already loaded and clear both loading
                     // flags.
@@ -99,7 +101,14 @@ public class LibraryViewModel extends ViewModel {
                     listPhotos.postValue(Constants.PHOTOS_CATEGORY);
                     loadMore.postValue(false);
                 } catch (Exception e) {
-
+                    logger.log(Level.WARNING, "Failed to load photos", e);
+                    Constants.IS_LOADING_PHOTOS = false;
+                    listPhotos.postValue(Constants.PHOTOS_CATEGORY);
+                    loadMore.postValue(false);
+                } finally {
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
                 }
             }
         }).start();
