@@ -98,7 +98,7 @@ class PickImageActivity : AppCompatActivity() {
                 // Runs before the intent is built because it may point the photo at a downscaled
                 // cache copy and fills in width and height, which are then passed on as extras.
                 onSelectOnePhoto(photo)
-                image?.pathImage = mImageUri
+                image = ImageModel(0, 0, "", mImageUri, 0, 0)
                 val intent = Intent(this@PickImageActivity, CropImageActivity::class.java)
                 intent.putExtra("image_uri", photo.path)
                 intent.putExtra("image_width", photo.width)
@@ -350,6 +350,11 @@ class PickImageActivity : AppCompatActivity() {
                 if (file1.exists()) {
                     photo.path = file1.absolutePath
                     photo.uri = "file://${file1.absolutePath}"
+                    val boundsOptions = BitmapFactory.Options()
+                    boundsOptions.inJustDecodeBounds = true
+                    BitmapFactory.decodeFile(file1.absolutePath, boundsOptions)
+                    photo.width = boundsOptions.outWidth
+                    photo.height = boundsOptions.outHeight
                 } else {
                     val options = BitmapFactory.Options()
                     // The sample size grows with file size. BitmapFactory rounds it down to a
