@@ -309,7 +309,7 @@ public class PremiumActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                isAnimation = false;
+                isAnimationUp = false;
             }
         });
     }
