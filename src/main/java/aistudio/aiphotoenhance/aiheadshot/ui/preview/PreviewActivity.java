@@ -61,6 +61,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -108,6 +109,7 @@ public class PreviewActivity extends BaseActivity {
     private Processing processing;
     private Loading loading;
     private Runnable showAdRunnable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,7 +119,7 @@ public class PreviewActivity extends BaseActivity {
 
         // The banner area is hidden when there is no network.
         binding.adViewContainer.setVisibility(Constants.IS_NETWORK_CONNECTED ? View.VISIBLE : View.GONE);
-        logger = Logger.getLogger(CropImageActivity.class.getName());
+        logger = Logger.getLogger(PreviewActivity.class.getName());
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(PreviewActivity.this, Resources.getSystem().getDisplayMetrics().widthPixels);
 
         // The loading-ad placeholder is 90 dp high on tablets and 60 dp elsewhere.
@@ -351,7 +353,7 @@ public class PreviewActivity extends BaseActivity {
             }
         }
 
-        Observable.create((ObservableOnSubscribe<CallerixResponse>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<CallerixResponse>) emitter -> {
                     for (CallerixResponse callerixResponse : callerixResponseList) {
                         emitter.onNext(callerixResponse);
                     }
@@ -400,7 +402,7 @@ public class PreviewActivity extends BaseActivity {
                         }
                     }
 
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 
     /**
@@ -438,7 +440,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void loadBitmapPreviewAi(CallerixResponse callerixResponse) {
-        Observable.create((ObservableOnSubscribe<ImageFace>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<ImageFace>) emitter -> {
                     for (ImageFace face : callerixResponse.getFaces()) {
                         emitter.onNext(face);
                     }
@@ -465,7 +467,7 @@ public class PreviewActivity extends BaseActivity {
                         onImageLoadedAi(pair.first, pair.second, callerixResponse);
                     }
 
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
 
     }
 
@@ -628,25 +630,27 @@ public class PreviewActivity extends BaseActivity {
             viewModel.setVipApi();
         } else {
             binding.tvWatchAd.setVisibility(View.VISIBLE);
-            adView = new AdView(PreviewActivity.this);
-            binding.adViewContainer.addView(adView);
-            binding.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    // The banner is sized and loaded once, on the first layout pass, when the
-                    // container's width is known.
-                    if (!initialLayoutComplete) {
-                        initialLayoutComplete = true;
-                        Constants.setAdSize(PreviewActivity.this, binding.adViewContainer, adView);
-                        adView.setAdUnitId(getString(R.string.preview_banner_ad_unit_id));
-                        AdRequest adRequest = new AdRequest.Builder().build();
-                        adView.loadAd(adRequest);
-                        adView.setOnPaidEventListener(value -> {
-                            Constants.pushPaidToFireBase(firebaseAnalytics, getString(R.string.preview_banner_ad_unit_id), value, AdType.BANNER);
-                        });
+            if (adView == null) {
+                adView = new AdView(PreviewActivity.this);
+                binding.adViewContainer.addView(adView);
+                binding.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // The banner is sized and loaded once, on the first layout pass, when the
+                        // container's width is known.
+                        if (!initialLayoutComplete) {
+                            initialLayoutComplete = true;
+                            Constants.setAdSize(PreviewActivity.this, binding.adViewContainer, adView);
+                            adView.setAdUnitId(getString(R.string.preview_banner_ad_unit_id));
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            adView.loadAd(adRequest);
+                            adView.setOnPaidEventListener(value -> {
+                                Constants.pushPaidToFireBase(firebaseAnalytics, getString(R.string.preview_banner_ad_unit_id), value, AdType.BANNER);
+                            });
+                        }
                     }
-                }
-            });
+                });
+            }
 
             // Each loader returns early if an ad is already held or if consent does not allow ad
             // requests.
@@ -797,6 +801,8 @@ public class PreviewActivity extends BaseActivity {
             // No reward listener is passed, so closing this ad counts the same whether or not the
             // reward was earned.
             rewardedAd.show(this, null);
+            rewardedAd = null;
+            loadRewardAd();
         }
     }
 
@@ -905,6 +911,8 @@ public class PreviewActivity extends BaseActivity {
                     isEarnedRewardInter = true;
                 }
             });
+            interstitialAd = null;
+            loadInterAd();
         }
     }
 
@@ -922,7 +930,7 @@ public class PreviewActivity extends BaseActivity {
             }
             // images may be the same list object as MULTI_PHOTOS, since onCreate assigns it there.
             // The before uri is read here, ahead of the clear below, so it is still available.
-            String uri = images.get(0).getUri();
+            String uri = (images != null ? images : Constants.MULTI_PHOTOS).get(0).getUri();
             Constants.MULTI_PHOTOS.clear();
             startedActivityResult = true;
             logger.info("startResultActivity imagesResponse: " + imagesResponse);
@@ -948,6 +956,7 @@ public class PreviewActivity extends BaseActivity {
     protected void onDestroy() {
         // Removes a pending ad poll so that it cannot run after the activity is destroyed.
         showAdHandler.removeCallbacks(showAdRunnable);
+        disposables.dispose();
         if (imageLoading) {
             firebaseAnalytics.logEvent("Preview_Loaded_Image", new Bundle());
         }
