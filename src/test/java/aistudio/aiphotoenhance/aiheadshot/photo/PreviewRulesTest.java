@@ -75,7 +75,7 @@ public class PreviewRulesTest {
         assertEquals(50, (int) busy.getProcess());
     }
 
-    /** 0 gives the result, 2 polls get_photo every 2 s until 0, 98 and other codes are failures that stop polling. */
+    /** 0 gives the result, 2 polls get_photo every 2 s until 0, 98, other codes and no code are failures that stop polling. */
     @Test
     public void replyCodes() throws Exception {
         AiphotoService.ENHANCE_URLS = new ArrayList<>(Collections.singletonList(api(scripted.base())));
@@ -101,6 +101,12 @@ public class PreviewRulesTest {
         assertEquals(99, (int) failing.getErrorCode().getValue());
         TestSupport.run(5000);
         assertEquals(1, scripted.polled.get());
+
+        scripted.polls.clear();
+        scripted.polls.add("{\"images\":[]}");
+        PreviewViewModel codeless = process(working);
+        assertTrue(Gallery.until(() -> codeless.getErrorCode().getValue() != null, 5000));
+        assertEquals(99, (int) codeless.getErrorCode().getValue());
     }
 
     /** More photos than one batch allows: refused at once, and the loading spinner goes away. */

@@ -261,7 +261,7 @@ public class PreviewViewModel extends AndroidViewModel {
                         public void onResponse(Call<CallerixResponse> call, Response<CallerixResponse> response) {
                             callerixResponse[index] = response.body();
                             logger.info("finalLoop callerixResponse: " + callerixResponse[index]);
-                            if (callerixResponse[index] != null && callerixResponse[index].getCode() == 0) {
+                            if (callerixResponse[index] != null && callerixResponse[index].getCode() != null && callerixResponse[index].getCode() == 0) {
                                 if (callerixResponse[index].getImages().size() > 0 && callerixResponse[index].getImages().get(0).getUrl() != null && !callerixResponse[index].getImages().get(0).getUrl().isEmpty()) {
                                     List<CallerixResponse> callerixResponseList = mImagesResponse.getValue();
                                     callerixResponse[index].getImages().get(0).setUrlBefore(urlBefore);
@@ -273,7 +273,7 @@ public class PreviewViewModel extends AndroidViewModel {
                                     errorCode.setValue(99);
                                 }
                                 timerHandler[index].removeCallbacks(timerRunnable[index]);
-                            } else if (loop[0].intValue() <= 60 && callerixResponse[index] != null && callerixResponse[index].getCode() == 2 && !activityFinished) {
+                            } else if (loop[0].intValue() <= 60 && callerixResponse[index] != null && callerixResponse[index].getCode() != null && callerixResponse[index].getCode() == 2 && !activityFinished) {
                                 timerHandler[index].postDelayed(timerRunnable[index], 2000L);
                             } else {
                                 timerHandler[index].removeCallbacks(timerRunnable[index]);
