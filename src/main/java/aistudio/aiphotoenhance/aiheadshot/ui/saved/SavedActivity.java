@@ -152,7 +152,7 @@ public class SavedActivity extends BaseActivity {
         intent.putExtra("image_before", url);
         intent.putExtra("feature", feature);
         startActivity(intent);
-        overridePendingTransition(R.anim.slide_nothing, R.anim.slide_in_right);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_nothing);
     }
 
     private void onMoreStyle(View view) {
