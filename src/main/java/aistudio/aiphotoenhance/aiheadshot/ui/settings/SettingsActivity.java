@@ -99,8 +99,12 @@ public class SettingsActivity extends BaseActivity implements GestureFilter.Gest
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             // No store app installed: open the store page in a browser
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+            } catch (ActivityNotFoundException ex) {
+                ex.printStackTrace();
+            }
         }
     }
     /**
