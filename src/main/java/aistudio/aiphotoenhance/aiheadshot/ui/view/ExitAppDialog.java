@@ -148,10 +148,24 @@ public class ExitAppDialog extends Dialog implements PreLoadNativeListener {
     }
 
     public void onClose() {
-        // Never calls okListener.onCancel; the OK listener's onCancel is not invoked anywhere in
-        // this class.
+        // Reports the cancel tap to the OK listener's onCancel after dismissing.
         dismiss();
+        if (okListener != null) {
+            okListener.onCancel();
+        }
 
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AdsManager.INSTANCE.setPreLoadNativeCallback(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        AdsManager.INSTANCE.setPreLoadNativeListener(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
