@@ -387,7 +387,7 @@ public class ImageBeforeAfterSlider extends androidx.cardview.widget.CardView {
         llTitle.setVisibility(View.GONE);
         tvBefore.setVisibility(View.VISIBLE);
         tvAfter.setVisibility(View.VISIBLE);
-        if(type != null && type.equals("removebg")) {
+        if(type != null && type.equals("removebg") && imgBg != null) {
             imgBg.setVisibility(VISIBLE);
         }
 
@@ -408,6 +408,16 @@ public class ImageBeforeAfterSlider extends androidx.cardview.widget.CardView {
                         }
                         // Dialogs are dismissed only from the after-image callback, so they do not
                         // wait for the before image.
+                        if (loading != null) {
+                            loading.dismiss();
+                        }
+                        if(processing != null) {
+                            processing.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         if (loading != null) {
                             loading.dismiss();
                         }
