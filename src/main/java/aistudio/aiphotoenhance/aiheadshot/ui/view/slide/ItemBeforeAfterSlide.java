@@ -54,6 +54,12 @@ public class ItemBeforeAfterSlide extends FrameLayout {
             // Recycled in finally, so the TypedArray is released even if reading fails.
             a.recycle();
         }
+        if (drawableLeft != null) {
+            binding.view.setDrawableLeft(drawableLeft);
+        }
+        if (drawableRight != null) {
+            binding.view.setDrawableRight(drawableRight);
+        }
     }
 
     public void setDrawableLeft(Drawable drawableLeft, int level) {
