@@ -128,9 +128,11 @@ public class WelcomeActivity extends BaseActivity {
 
         DotUtils.INSTANCE.setupRoundRectIndicator(this, binding.dotsIndicator);
         binding.btnWelcomeNext.setOnClickListener(this::onNext);
-        // Unlike the last-page path, Skip does not finish this activity.
+        // Like the last-page path, Skip opens home and finishes this activity.
         binding.btnWelcomeSkip.setOnClickListener(v -> {
+            if (isFinishing()) return;
             goHomePage();
+            finish();
         });
     }
 
