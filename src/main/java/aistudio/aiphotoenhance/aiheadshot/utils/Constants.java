@@ -128,15 +128,19 @@ public class Constants {
         String[] projection = {MediaStore.Images.Media.DATA};
 
         // Reads the DATA column of the first row only. Returns null when the provider gives no
-        // cursor.
+        // cursor, no row or no DATA column.
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null)
             return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst())
+                return null;
+            String s = cursor.getString(column_index);
+            return s;
+        } finally {
+            cursor.close();
+        }
     }
 
     public static String convertMediaUriToPath(Context context, Uri uri) {
@@ -147,7 +151,7 @@ public class Constants {
     private static String getFilePathForN(Uri uri, Context context) {
         // Copies the content into the app's files directory under its display name, so a later
         // copy with the same name replaces the earlier file. getName() drops any directory part of
-        // the display name. The path is returned even if the copy throws.
+        // the display name. An empty string is returned if the copy throws.
         Cursor returnCursor = context.getContentResolver().query(uri, null, null, null, null);
         if (returnCursor == null) return "";
         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -158,13 +162,11 @@ public class Constants {
             name = new File(name).getName();
         }
         String size = Long.toString(returnCursor.getLong(sizeIndex));
+        returnCursor.close();
         File file = new File(context.getFilesDir(), name);
 
-        try {
-
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
 
             int read;
             int maxBufferSize = 1 * 1024 * 1024;
@@ -190,6 +192,7 @@ public class Constants {
         } catch (Exception e) {
 
             Log.e("Exception", e.getMessage());
+            return "";
 
         }
 
@@ -241,7 +244,6 @@ public class Constants {
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + extension);
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/AIHeadshot_AIFace");
-                result = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/AIHeadshot_AIFace/" + fileName;
 
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
@@ -252,6 +254,7 @@ public class Constants {
                     // no effect on PNG.
                     bitmapImage.compress(extension.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.close();
+                    result = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/AIHeadshot_AIFace/" + fileName;
                 }
 
             } catch (Exception e) {
@@ -404,6 +407,7 @@ public class Constants {
                     addPhotoToCategory(context, newPhoto.getCategory(), newPhoto, null, false, SCALE_SIZE);
                 }
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -634,7 +638,8 @@ public class Constants {
     private static final String TEMP_FILE_NAME = "img";
     /**
      * Writes name + ".png" into cache/images, replacing any file with the same name, and returns
-     * the directory rather than the file. An empty or null name becomes "img".
+     * the directory rather than the file, or null if writing fails. An empty or null name becomes
+     * "img".
      */
     public File saveImgToCache(Context context, Bitmap img, String name) {
         if (TextUtils.isEmpty(name)) name = TEMP_FILE_NAME;
@@ -648,6 +653,7 @@ public class Constants {
             img.compress(Bitmap.CompressFormat.PNG, COMPRESS_QUALITY, fos);
             fos.close();
         } catch (IOException e) {
+            return null;
         }
         return dir;
     }
@@ -667,6 +673,7 @@ public class Constants {
                     uri);
             BitmapFactory
                     .decodeStream(inputStream, null, bitmapFactoryOptions);
+            if (inputStream != null) inputStream.close();
             SizeImage size = new SizeImage(bitmapFactoryOptions.outWidth, bitmapFactoryOptions.outHeight);
             return size;
 
@@ -891,18 +898,18 @@ public class Constants {
     public static File convertContentToFile(Context context, String contentUriString) {
         Uri contentUri = Uri.parse(contentUriString);
         File tempFile = null;
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(contentUri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(contentUri)) {
             // A null suffix makes createTempFile use ".tmp". Returns null if the temp file cannot
             // be created, and the file as written so far if copying fails after that.
             tempFile = File.createTempFile("temp_file", null, context.getCacheDir());
-            OutputStream outputStream = new FileOutputStream(tempFile);
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (OutputStream outputStream = new FileOutputStream(tempFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+                outputStream.close();
             }
-            outputStream.close();
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -80,7 +80,7 @@ public class HomeTest {
         assertEquals("home", premium.getStringExtra("from"));
 
         // a saved photo shows in History
-        String saved = Constants.saveToStorage(home, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "jpg", null);
+        String saved = Constants.saveToStorage(home, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "jpeg", null);
         b.llBottom.btnMenuHistory.performClick();
         run(200);
         assertEquals(View.VISIBLE, b.rvHistory.getVisibility());
