@@ -85,8 +85,13 @@ class DetectFaceManager {
         val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val subView: View = layoutInflater.inflate(R.layout.face_layout, null)
         path.replace("file://", "").let {
-            getBitmapFromPath(it)
-        }.let {
+            try {
+                getBitmapFromPath(it)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }?.let {
             try {
                 widthReal = it.width
                 heightReal = it.height
@@ -128,7 +133,7 @@ class DetectFaceManager {
         val options = BitmapFactory.Options()
         options.inPreferredConfig = Bitmap.Config.ARGB_8888
         // decodeFile returns null when the file cannot be decoded. The non-null return type then
-        // throws, and the caller gets this outside its try block.
+        // throws, and the caller catches this.
         return BitmapFactory.decodeFile(filePath, options)
     }
 
