@@ -108,7 +108,7 @@ class CircleEncoder(context : Context) : DrawEncoder() {
         }
 
         // A result whose first element is not a list is ignored, and the previous tracks stay.
-        if (results is List<*> && results[0] is List<*>) {
+        if (results is List<*> && (results.isEmpty() || results[0] is List<*>)) {
             trackedObjects = results as List<List<TenginekitPoint>>
         }
     }
