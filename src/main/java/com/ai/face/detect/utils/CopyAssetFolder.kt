@@ -5,7 +5,6 @@ import com.luck.picture.lib.tools.PictureFileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 
 /**
  * Only the top-level call gets the callback, because recursion passes null. copyFinish fires
@@ -41,18 +40,23 @@ fun AssetManager.copyAssetFile(srcName: String, dstName: String): Boolean {
         // An existing destination file is left as it is, so a rerun does not rewrite it.
         val isFileExists = PictureFileUtils.isFileExists(dstName)
         if (!isFileExists) {
-            val inStream = this.open(srcName) // open对应asset目录下的文件
-            val outFile = File(dstName)
-            val outStream: OutputStream = FileOutputStream(outFile)
-            val buffer = ByteArray(1024)
-            var byteCount = 0
-            while (inStream.read(buffer).also { byteCount = it } != -1) {
-                // Writes only byteCount bytes, since the last read can be short. For example, a
-                // 2500-byte file is read as 1024, 1024 and 452.
-                outStream.write(buffer, 0, byteCount)
+            this.open(srcName).use { inStream -> // open对应asset目录下的文件
+                val outFile = File(dstName)
+                try {
+                    FileOutputStream(outFile).use { outStream ->
+                        val buffer = ByteArray(1024)
+                        var byteCount = 0
+                        while (inStream.read(buffer).also { byteCount = it } != -1) {
+                            // Writes only byteCount bytes, since the last read can be short. For example, a
+                            // 2500-byte file is read as 1024, 1024 and 452.
+                            outStream.write(buffer, 0, byteCount)
+                        }
+                    }
+                } catch (e: IOException) {
+                    outFile.delete()
+                    throw e
+                }
             }
-            inStream.close()
-            outStream.close()
         }
     } catch (e: IOException) {
         e.printStackTrace()
