@@ -114,13 +114,17 @@ public class ImageCropView extends View {
         } else {
             uri = Uri.fromFile(new File(path.startsWith("/") ? path : "/" + path));
         }
+        Bitmap loaded;
         try {
-            bitmap = decode(uri);
+            loaded = decode(uri);
         } catch (IOException e) {
             Log.e("ImageCropView", "Cannot load " + path, e);
-            bitmap = null;
+            loaded = null;
         }
-        fitImage();
+        synchronized (this) {
+            bitmap = loaded;
+            fitImage();
+        }
     }
 
     private Bitmap decode(Uri uri) throws IOException {
@@ -177,11 +181,12 @@ public class ImageCropView extends View {
      * image.
      */
     public Bitmap getCroppedImage() {
-        Bitmap source = bitmap;
-        if (source == null) return null;
+        Bitmap source;
         RectF r;
         Matrix inverse = new Matrix();
         synchronized (this) {
+            source = bitmap;
+            if (source == null) return null;
             matrix.invert(inverse);
             r = new RectF(frame);
         }
