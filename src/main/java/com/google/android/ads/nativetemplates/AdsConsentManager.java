@@ -1,6 +1,7 @@
 package com.google.android.ads.nativetemplates;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
@@ -14,7 +15,7 @@ public class AdsConsentManager {
     private static final String TAG = "AdsConsentManager";
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     private boolean admobGdprEnable;
-    private Activity context;
+    private Context appContext;
     private OnReloadAds onReloadAds;
 
     /**
@@ -33,13 +34,13 @@ public class AdsConsentManager {
 
     public void init(Activity context, boolean admobGdprEnable, OnReloadAds ads) {
         this.admobGdprEnable = admobGdprEnable;
-        this.context = context;
+        this.appContext = context.getApplicationContext();
         // With GDPR off, no consent is gathered and the SDK is not started here.
         if (!admobGdprEnable) {
             return;
         }
         // Consent is gathered only when there is no manager yet or ads still cannot be requested;
-        // otherwise init just stores the flag and activity.
+        // otherwise init just stores the flag and application context.
         if (googleMobileAdsConsentManager == null || !googleMobileAdsConsentManager.canRequestAds()) {
             googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(context);
             googleMobileAdsConsentManager.gatherConsent(context, consentError -> {
@@ -84,7 +85,7 @@ public class AdsConsentManager {
         }
 
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(context, initializationStatus -> {
+        MobileAds.initialize(appContext, initializationStatus -> {
             isMobileAdsInitializeCalled.getAndSet(true);
         });
     }
