@@ -512,6 +512,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        showAdHandler.removeCallbacksAndMessages(null);
         DetectFaceManager.instance().onDestroy();
         super.onDestroy();
     }
@@ -543,6 +544,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
     public void loadBannerAd() {
         binding.myTemplate.setVisibility(View.GONE);
         binding.adViewContainer.setVisibility(View.VISIBLE);
+        if (initialLayoutComplete) return;
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
         logger.info("adSize:  " + adSize.getHeight());
@@ -563,6 +565,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
                 // the first pass.
                 if (!initialLayoutComplete) {
                     initialLayoutComplete = true;
+                    binding.adViewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     adView.setLayoutParams(params);
