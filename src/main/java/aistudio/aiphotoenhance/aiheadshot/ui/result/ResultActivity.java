@@ -239,7 +239,7 @@ public class ResultActivity extends BaseActivity {
             intent.putExtra("image_before", imageAfter);
             intent.putExtra("feature", feature);
             startActivity(intent);
-            overridePendingTransition(R.anim.slide_nothing, R.anim.slide_in_right);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_nothing);
             finish(false);
         } else {
             new Thread(new Runnable() {
