@@ -247,7 +247,7 @@ public class HeadshotTest {
         assertEquals(0, busy.count("/generate") + failing.count("/generate"));
     }
 
-    /** Code 2 polls get_photo at once, then every 2 s until code 0; a closed screen stops the polling with 99. */
+    /** Code 2 polls get_photo at once, then every 2 s until code 0; a closed screen or a reply without a code stops it with 99. */
     @Test
     public void polling() throws Exception {
         FakeApi api = fake(0);
@@ -276,6 +276,14 @@ public class HeadshotTest {
         int polls = slow.count("/get_photo");
         TestSupport.run(5000);
         assertEquals(polls, slow.count("/get_photo"));
+
+        FakeApi codeless = fake(0);
+        codeless.reply("/generate", "{\"code\":2,\"images\":[{\"id\":\"j3\"}]}");
+        codeless.reply("/get_photo", "{\"images\":[{\"id\":\"j3\"}]}");
+        HeadshotViewModel noCode = new HeadshotViewModel();
+        noCode.onCartoon(photo("lib_1.jpg", 8, 8), null, style(codeless.url()), 1.0, "other");
+        await(() -> noCode.getErrorCode().getValue() != null);
+        assertEquals(Integer.valueOf(99), noCode.getErrorCode().getValue());
     }
 
     /** Each result counts a daily use (preferences and database); at the limit a free user goes to the paywall. */

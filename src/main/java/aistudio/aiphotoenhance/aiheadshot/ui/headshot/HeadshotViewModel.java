@@ -112,7 +112,7 @@ public class HeadshotViewModel extends ViewModel {
                         logger.info("finalLoop callerixResponse: " + callerixResponse);
                         // Code 0 ends polling. The first image is posted if its URL is non-empty,
                         // otherwise 99.
-                        if (callerixResponse != null && callerixResponse.getCode() == 0) {
+                        if (callerixResponse != null && callerixResponse.getCode() != null && callerixResponse.getCode() == 0) {
                             if (!callerixResponse.getImages().isEmpty() && callerixResponse.getImages().get(0).getUrl() != null && !callerixResponse.getImages().get(0).getUrl().isEmpty())
                                 mImageResponse.setValue(callerixResponse.getImages().get(0));
                             else
@@ -120,7 +120,7 @@ public class HeadshotViewModel extends ViewModel {
 
                             timerHandler.removeCallbacks(timerRunnable);
 
-                        } else if (loop[0] <= 60 && callerixResponse != null && callerixResponse.getCode() == 2 && !activityFinished) {
+                        } else if (loop[0] <= 60 && callerixResponse != null && callerixResponse.getCode() != null && callerixResponse.getCode() == 2 && !activityFinished) {
                             // Schedule the task to repeat after 2 seconds
                             timerHandler.postDelayed(timerRunnable, 2000);
 
