@@ -47,7 +47,7 @@ import aistudio.aiphotoenhance.aiheadshot.photo.Gallery;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 import aistudio.aiphotoenhance.aiheadshot.utils.RemoteConfig;
 
-/** AI aging (issue 11): square crop, an age processed on the server, the age list, watermark and save. */
+/** AI aging: square crop, an age processed on the server, the age list, watermark and save. */
 @RunWith(RobolectricTestRunner.class)
 public class AgingTest {
     private Application app;

@@ -58,7 +58,7 @@ public class AlarmTest {
         ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
     }
 
-    /** Jobs 1-3: the config comes through Remote Config, every alarm is set daily, the one fired posts its reminder. */
+    /** The config comes through Remote Config, every alarm is set daily, the one fired posts its reminder. */
     @Test
     public void remoteConfigAlarmsAreSetAndTheFiredOnePostsItsReminder() throws Exception {
         String today = DayOfWeek.SUNDAY.plus(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1L).toString();
@@ -129,7 +129,7 @@ public class AlarmTest {
         assertEquals("b", saved.get(0).getTitle());
     }
 
-    /** Job 4. */
+    /** The reminder job service reports its job finished. */
     @Test
     public void jobServiceFinishesItsJob() {
         AlarmJobService service = Robolectric.setupService(AlarmJobService.class);

@@ -70,7 +70,7 @@ import aistudio.aiphotoenhance.aiheadshot.photo.Gallery;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 import com.callerix.cropimage.view.ImageCropView;
 
-/** AI headshot (issue 10): style intro, crop, generate with the face mask, result, regenerate, styles, save, limits. */
+/** AI headshot: style intro, crop, generate with the face mask, result, regenerate, styles, save, limits. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadshotTest {
     private Application app;
@@ -93,7 +93,7 @@ public class HeadshotTest {
         for (FakeApi fake : fakes) fake.server.stop(0);
     }
 
-    /** Job 1: Home style -> intro -> library -> crop -> preview (gender, carousel) -> generate -> result. */
+    /** Home style -> intro -> library -> crop -> preview (gender, carousel) -> generate -> result. */
     @Test
     public void homeStyleToHeadshotResult() throws Exception {
         gallery.photo("DCIM/Camera", "face.jpg", 300, 400);
@@ -145,7 +145,7 @@ public class HeadshotTest {
         assertFalse(start(result).isFinishing());
     }
 
-    /** Job 2: the face mask made from the cropped photo goes with generate as the "mask" part, and with regenerate. */
+    /** The face mask made from the cropped photo goes with generate as the "mask" part, and with regenerate. */
     @Test
     public void faceMaskIsSentWithGenerate() throws Exception {
         FakeApi api = fake(0);
@@ -172,7 +172,7 @@ public class HeadshotTest {
         assertTrue(api.body("/generate").contains("name=\"mask\"; filename=\"AIFace_mask_"));
     }
 
-    /** Job 3: Regenerate shows and counts the new result; Save writes the result shown and opens Saved. */
+    /** Regenerate shows and counts the new result; Save writes the result shown and opens Saved. */
     @Test
     public void regenerateThenSave() throws Exception {
         loadStyles();
@@ -190,7 +190,7 @@ public class HeadshotTest {
         assertEquals(400, image.getHeight());
     }
 
-    /** Job 3: "More style" and the style row go back to the preview with the style picked (discard dialog when unsaved). */
+    /** "More style" and the style row go back to the preview with the style picked (discard dialog when unsaved). */
     @Test
     public void otherStyleGoesBackToPreview() throws Exception {
         loadStyles();
@@ -212,7 +212,7 @@ public class HeadshotTest {
         assertTrue(result.isFinishing());
     }
 
-    /** Job 4 with the no-fill ad stand-in: the watermark stays hidden, and "No" in the save dialog saves nothing. */
+    /** With the no-fill ad stand-in: the watermark stays hidden, and "No" in the save dialog saves nothing. */
     @Test
     public void watermarkAndAdGates() throws Exception {
         loadStyles();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the category screen Home opens: tabs over the categories, a grid of their styles, a tap opens the picker. */
+/** The category screen Home opens: tabs over the categories, a grid of their styles, a tap opens the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the home screen's lists from Remote Config, where each tap leads, history, exit, the daily limit. */
+/** The home screen's lists from Remote Config, where each tap leads, history, exit, the daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Locale;
 
-/** Job 5: the settings screen's rate, policy, terms and language entries. */
+/** The settings screen's rate, policy, terms and language entries. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final Locale HOST_LOCALE = Locale.getDefault();

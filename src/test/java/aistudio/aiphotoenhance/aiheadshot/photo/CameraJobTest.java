@@ -32,7 +32,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.preview.PreviewActivity;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
-/** Job 2: the camera tile of the Library takes a picture that goes on to Preview like a gallery photo. */
+/** The camera tile of the Library takes a picture that goes on to Preview like a gallery photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobTest {
     private LibraryActivity library;

@@ -39,7 +39,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.result.ResultActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.saved.SavedActivity;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
-/** Job 1: a feature card on Home through the Library, Preview and Result to a saved image that History lists. */
+/** A feature card on Home through the Library, Preview and Result to a saved image that History lists. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceJobTest {
     private Gallery gallery;

@@ -26,7 +26,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.preview.PreviewActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.result.ResultActivity;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
-/** Job 6: with no ad to show, the watch-ad gate lets processing go on; the Pro buttons open the paywall. */
+/** With no ad to show, the watch-ad gate lets processing go on; the Pro buttons open the paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class GatesJobTest {
     private String photo;

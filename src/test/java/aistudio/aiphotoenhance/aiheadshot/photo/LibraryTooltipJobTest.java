@@ -23,7 +23,7 @@ import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
-/** Job 4: on the first visit the Library shows the album tooltip, then the camera one, and not again. */
+/** On the first visit the Library shows the album tooltip, then the camera one, and not again. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTooltipJobTest {
 

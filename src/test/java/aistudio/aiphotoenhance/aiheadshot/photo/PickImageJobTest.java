@@ -32,7 +32,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.camera.CameraActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.crop.CropImageActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.pickimage.PickImageActivity;
 
-/** Job 5: the folder picker (MediaLoader, Hawk cache) hands a photo to the crop screen; the crop popup crops at a ratio. */
+/** The folder picker (MediaLoader, Hawk cache) hands a photo to the crop screen; the crop popup crops at a ratio. */
 @RunWith(RobolectricTestRunner.class)
 public class PickImageJobTest {
     private String a;

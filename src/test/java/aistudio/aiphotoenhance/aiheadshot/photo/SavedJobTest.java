@@ -23,7 +23,7 @@ import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.preview.PreviewActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.saved.SavedActivity;
 
-/** Job 3: the Saved screen shares the saved image, goes Home and runs more features on it. */
+/** The Saved screen shares the saved image, goes Home and runs more features on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedJobTest {
 

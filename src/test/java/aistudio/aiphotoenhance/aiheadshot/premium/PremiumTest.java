@@ -71,7 +71,7 @@ public class PremiumTest {
         Constants.CATEGORIES.clear();
     }
 
-    /** Job 1: Home's push and PRO button open the paywall; it lists the store's packages with weekly chosen; buying ends unpaid. */
+    /** Home's push and PRO button open the paywall; it lists the store's packages with weekly chosen; buying ends unpaid. */
     @Test
     public void paywallFromHomeShowsThePackagesAndTheUserStaysFree() throws Exception {
         Constants.PREMIUM_PUSH_AFTER_OPEN_APP = true;
@@ -116,7 +116,7 @@ public class PremiumTest {
         assertTrue(sheet.findViewById(R.id.tvOK) != null);
     }
 
-    /** Job 2: every start restores the store's purchase, in-app before subscriptions, or clears Premium. */
+    /** Every start restores the store's purchase, in-app before subscriptions, or clears Premium. */
     @Test
     public void splashRestoresOrClearsPremiumOnEveryStart() throws Exception {
         PlayStoreForTests.add(BillingClient.ProductType.SUBS, String.format(PURCHASE, "yearly", true));
@@ -139,7 +139,7 @@ public class PremiumTest {
         assertNull(prefs.getPremium());
     }
 
-    /** Job 3: a bought weekly plan is restored on the paywall, which closes; then Home has no PRO button, banner or daily limit. */
+    /** A bought weekly plan is restored on the paywall, which closes; then Home has no PRO button, banner or daily limit. */
     @Test
     public void restoredPurchaseClosesThePaywallAndLiftsThePremiumGates() throws Exception {
         PlayStoreForTests.add(BillingClient.ProductType.SUBS, String.format(PURCHASE, "weekly", false));

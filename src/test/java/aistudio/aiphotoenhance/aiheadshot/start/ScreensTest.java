@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 6: the screens nothing starts yet open with the extras they read and lead on. */
+/** The screens nothing starts yet open with the extras they read and lead on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private Application app;
