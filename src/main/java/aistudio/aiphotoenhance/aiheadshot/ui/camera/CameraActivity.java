@@ -4,6 +4,7 @@ import aistudio.aiphotoenhance.aiheadshot.R;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.databinding.ActivityCameraBinding;
 import aistudio.aiphotoenhance.aiheadshot.ui.BaseActivity;
+import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
 import android.app.Dialog;
@@ -194,7 +195,7 @@ public class CameraActivity extends BaseActivity {
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                         Intent intent = new Intent();
                         intent.putExtra("image_uri", "file://" + file.getAbsolutePath());
-                        setResult(100, intent);
+                        setResult(LibraryActivity.RESULT_CODE_TAKE_PHOTO, intent);
                         finish();
                     }
 

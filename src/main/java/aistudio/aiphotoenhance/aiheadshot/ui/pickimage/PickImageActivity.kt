@@ -6,6 +6,7 @@ import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl
 import aistudio.aiphotoenhance.aiheadshot.model.PhotoLibrary
 import aistudio.aiphotoenhance.aiheadshot.ui.camera.CameraActivity
 import aistudio.aiphotoenhance.aiheadshot.ui.crop.CropImageActivity
+import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity
 import aistudio.aiphotoenhance.aiheadshot.ui.pickimage.adapter.FolderAdapter
 import aistudio.aiphotoenhance.aiheadshot.ui.pickimage.adapter.ImageAdapter
 import aistudio.aiphotoenhance.aiheadshot.ui.pickimage.datamodel.ImageFolderModel
@@ -89,7 +90,7 @@ class PickImageActivity : AppCompatActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             // Handle the result here
-            if (result.resultCode == 100 && result.data != null) {
+            if (result.resultCode == LibraryActivity.RESULT_CODE_TAKE_PHOTO && result.data != null) {
                 val data = result.data
                 val mImageUri = data!!.getStringExtra("image_uri")
 

@@ -6,6 +6,7 @@ import aistudio.aiphotoenhance.aiheadshot.databinding.ActivityAllowPhotoBinding;
 import aistudio.aiphotoenhance.aiheadshot.ui.BaseActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.crop.CropImageActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
+import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 
 import android.content.Intent;
@@ -83,7 +84,7 @@ public class AllowPhotoActivity extends BaseActivity {
                 }
             }).start();
         else
-            if (!pushAllow)ActivityCompat.requestPermissions(this, Constants.arrayGallery, 222);
+            if (!pushAllow)ActivityCompat.requestPermissions(this, Constants.arrayGallery, LibraryActivity.REQUEST_CODE_GALLERY);
         // From the second call on (e.g. back from the permission dialog) continue to home
         if (pushAllow) onNext(null);
         pushAllow = true;
