@@ -566,8 +566,8 @@ public class Constants {
                 // Save the scaled down image to file
                 fos = new FileOutputStream(mypath);
 
-                if (Boolean.valueOf(scaledBitmap.compress(Bitmap.CompressFormat.WEBP,
-                        100, fos))) {
+                if (scaledBitmap.compress(Bitmap.CompressFormat.WEBP,
+                        100, fos)) {
                     photo.setThumbUri("file://" + mypath.getAbsolutePath());
                 }
                 fos.close();
@@ -613,8 +613,8 @@ public class Constants {
             // and compressPhoto picks it up later.
             File mypath= new File(directory, photo.getCategory() + "_Thumb_" + photo.getName() + ".WEBP");
             FileOutputStream out = new FileOutputStream(mypath);
-            if (Boolean.valueOf(scaledBitmap.compress(Bitmap.CompressFormat.WEBP,
-                    100, out))) {
+            if (scaledBitmap.compress(Bitmap.CompressFormat.WEBP,
+                    100, out)) {
                 Log.i("save thumb file", "save thumb uri ok " + mypath.getAbsolutePath());
                 photo.setThumbUri("file://" + mypath.getAbsolutePath());
             } else {

@@ -85,7 +85,7 @@ public class ImageBeforeAfterSlider extends androidx.cardview.widget.CardView {
         this.context = context;
         View.inflate(context, R.layout.layout_image_before_after_silder, this);
         rootView = findViewById(R.id.root);
-        seekSlider = (SeekBar) findViewById(R.id.seekSlider);
+        seekSlider = findViewById(R.id.seekSlider);
         imgBefore = findViewById(R.id.imgBefore);
         imgAfter = findViewById(R.id.imgAfter);
         flSlider = findViewById(R.id.flSlider);

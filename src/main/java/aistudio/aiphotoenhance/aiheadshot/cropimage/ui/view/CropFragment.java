@@ -174,7 +174,7 @@ public final class CropFragment extends Fragment implements CropImageView.OnSetI
 
         // Every layout above must contain R.id.cropImageView. Without it the guarded setters do
         // nothing and setImageUri throws.
-        mCropImageView = (CropImageView) v.findViewById(R.id.cropImageView);
+        mCropImageView = v.findViewById(R.id.cropImageView);
         return v;
     }
 
