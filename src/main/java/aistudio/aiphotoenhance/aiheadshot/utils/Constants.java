@@ -184,8 +184,6 @@ public class Constants {
 
             }
             Log.e("File Size", "Size " + file.length());
-            inputStream.close();
-            outputStream.close();
 
             Log.e("File Path", "Path " + file.getPath());
             Log.e("File Size", "Size " + file.length());
@@ -908,9 +906,7 @@ public class Constants {
                 while ((length = inputStream.read(buffer)) > 0) {
                     outputStream.write(buffer, 0, length);
                 }
-                outputStream.close();
             }
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
