@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal tab strip of categories. A tab is highlighted when its category string contains
- * namestyle, a substring test, so more than one tab can be highlighted at once.
+ * Horizontal tab strip of categories. A tab is highlighted when its category string equals
+ * namestyle, so one tab at most is highlighted.
  */
 public class TabCategoryAdapter extends RecyclerView.Adapter<TabCategoryAdapter.TabCategoryHolder> {
     private List<CategoriesAI> categories = new ArrayList<>();
@@ -59,7 +59,7 @@ public class TabCategoryAdapter extends RecyclerView.Adapter<TabCategoryAdapter.
         Typeface unselectedTypeface = holder.binding.tvCategoryName.getTypeface();
         Typeface.create(unselectedTypeface, Typeface.NORMAL);
 
-        if (category.getCategory().contains(namestyle)) {
+        if (category.getCategory().equals(namestyle)) {
             Typeface selectedTypeface = Typeface.create(unselectedTypeface, Typeface.BOLD);
             holder.binding.tvCategoryName.setTypeface(selectedTypeface);
             holder.binding.viewSelect.setVisibility(View.VISIBLE);

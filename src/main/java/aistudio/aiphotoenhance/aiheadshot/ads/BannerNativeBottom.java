@@ -16,8 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ads.control.funtion.AdType;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -77,6 +79,13 @@ public class BannerNativeBottom extends FrameLayout {
                                 Constants.pushPaidToFireBase(FirebaseAnalytics.getInstance(getContext()), getContext().getString(R.string.processing_native_ad_unit_id), adValue, AdType.NATIVE);
                             });
                             isAdLoaded = true;
+                        })
+                        .withAdListener(new AdListener() {
+                            @Override
+                            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                                // Without an ad the spinner goes, leaving the bar empty.
+                                binding.loading.setVisibility(View.GONE);
+                            }
                         }).build().loadAd(new AdRequest.Builder().build());
             } else {
                 binding.itemRoot.setVisibility(View.GONE);

@@ -7,8 +7,6 @@ import android.content.Context
 import android.view.View
 import android.view.Window
 
-import androidx.appcompat.app.AppCompatActivity
-
 object ActivityManager {
 
     /**
@@ -25,14 +23,14 @@ object ActivityManager {
     }
 
     /**
-     * last() throws on an empty list, which sends that case to the catch branch.
+     * last() throws on an empty list, which sends that case to the catch branch and gives null.
      */
-    fun getTopActivity(): BaseActivity =
+    fun getTopActivity(): BaseActivity? =
         try {
             activities.last()
         } catch (e: Exception) {
             e.printStackTrace()
-            AppCompatActivity() as BaseActivity
+            null
         }
 
     /**
@@ -55,7 +53,7 @@ object ActivityManager {
     }
 
     fun getActivityActive(nameClass : String): Boolean {
-        return getTopActivity().javaClass.name == nameClass
+        return getTopActivity()?.javaClass?.name == nameClass
     }
 
     fun getSingleActivity(): Boolean {

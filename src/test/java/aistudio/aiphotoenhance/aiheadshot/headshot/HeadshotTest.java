@@ -14,10 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,6 +62,7 @@ import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.model.CartoonAI;
 import aistudio.aiphotoenhance.aiheadshot.model.CategoriesAI;
 import aistudio.aiphotoenhance.aiheadshot.ui.crop.CropImageActivity;
+import aistudio.aiphotoenhance.aiheadshot.ui.headshot.FragmentStylePreviewPager;
 import aistudio.aiphotoenhance.aiheadshot.ui.headshot.HeadshotPreviewActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.headshot.HeadshotResultActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.headshot.HeadshotStyleIntroActivity;
@@ -68,6 +73,8 @@ import aistudio.aiphotoenhance.aiheadshot.ui.premium.PremiumActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.saved.SavedActivity;
 import aistudio.aiphotoenhance.aiheadshot.photo.Gallery;
 import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
+import com.ai.face.detect.utils.CopyAssetFolderKt;
+import com.ai.face.detect.utils.ModelCopyCallback;
 import com.callerix.cropimage.view.ImageCropView;
 
 /** AI headshot: style intro, crop, generate with the face mask, result, regenerate, styles, save, limits. */
@@ -143,6 +150,41 @@ public class HeadshotTest {
         assertEquals(300, result.getIntExtra("image_width", 0));
         assertTrue(new File(result.getStringExtra("mask_uri")).exists());
         assertFalse(start(result).isFinishing());
+    }
+
+    /** The style banners of the preview keep their style when the system recreates the screen. */
+    @Test
+    public void recreatedPreviewKeepsItsBanners() throws Exception {
+        String photo = photo("lib_1.jpg", 300, 400);
+        CartoonAI style = new Gson().fromJson("{\"style\":\"office\",\"icon\":" + new Gson().toJson(photo) + "}", CartoonAI.class);
+        Constants.STYLES.add(style);
+        ActivityController<HeadshotPreviewActivity> preview = Robolectric.buildActivity(HeadshotPreviewActivity.class, fromCrop(photo, style)).setup();
+        preview.recreate();
+        TestSupport.run(1000);
+        List<Fragment> pages = new ArrayList<>(preview.get().getSupportFragmentManager().getFragments());
+        pages.removeIf(page -> !(page instanceof FragmentStylePreviewPager));
+        assertFalse(pages.isEmpty());
+        for (Fragment page : pages) {
+            await(() -> ((ImageView) page.requireView().findViewById(R.id.banner)).getDrawable() instanceof BitmapDrawable); // the icon, not the placeholder
+        }
+    }
+
+    /** The model copy reports a file it could not copy as a failure. */
+    @Test
+    public void failedModelCopyIsNoSuccess() {
+        String[] heard = {null};
+        CopyAssetFolderKt.copyAssetFolder(app.getAssets(), "model", new File(app.getCacheDir(), "none/model").getPath(), new ModelCopyCallback() {
+            @Override
+            public void copyFinish() {
+                heard[0] = "finish";
+            }
+
+            @Override
+            public void copyFail() {
+                heard[0] = "fail";
+            }
+        });
+        assertEquals("fail", heard[0]);
     }
 
     /** The face mask made from the cropped photo goes with generate as the "mask" part, and with regenerate. */

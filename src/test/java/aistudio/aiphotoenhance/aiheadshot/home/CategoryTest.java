@@ -9,12 +9,18 @@ import static org.junit.Assert.assertEquals;
 
 import aistudio.aiphotoenhance.aiheadshot.R;
 import aistudio.aiphotoenhance.aiheadshot.TestSupport;
+import aistudio.aiphotoenhance.aiheadshot.model.CategoriesAI;
 import aistudio.aiphotoenhance.aiheadshot.start.FirstOpenTest;
 import aistudio.aiphotoenhance.aiheadshot.ui.category.CategoryActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.library.LibraryActivity;
+import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +53,17 @@ public class CategoryTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         click(grid, 0);
         assertStarted(category, LibraryActivity.class, "street", "aiavatar");
+    }
+
+    /** Only the tab of the chosen category is marked, not one whose category merely contains it. */
+    @Test
+    public void oneTabIsMarked() throws Exception {
+        HomeActivity home = HomeTest.home();
+        Constants.CATEGORIES.add(new Gson().fromJson("{\"name\":\"Business formal\",\"category\":\"business_formal\"}", CategoriesAI.class));
+        home.getBinding().btnAIAvt.performClick();
+        RecyclerView tabs = launch(nextStarted(home, 1000)).findViewById(R.id.rvCategories);
+        run(200);
+        assertEquals(View.VISIBLE, tabs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewSelect).getVisibility());
+        assertEquals(View.GONE, tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.viewSelect).getVisibility());
     }
 }

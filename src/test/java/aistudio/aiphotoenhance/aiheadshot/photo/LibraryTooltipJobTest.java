@@ -45,9 +45,9 @@ public class LibraryTooltipJobTest {
         shadowOf(library).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(SharePreferenceRepositoryImpl.getSharedPreferences().isToolTip(Constants.TOOLTIP_CAMERA));
 
-        // a later visit that scans again shows none
+        // a later visit, opened without a feature, that scans again shows none
         Constants.PHOTOS_CATEGORY = null;
-        LibraryActivity again = Robolectric.buildActivity(LibraryActivity.class, toLibrary).setup().get();
+        LibraryActivity again = Robolectric.buildActivity(LibraryActivity.class, new Intent(TestSupport.app(), LibraryActivity.class)).setup().get();
         RecyclerView grid2 = again.findViewById(R.id.rvLibrary);
         assertTrue(Gallery.until(() -> grid2.getChildCount() == 2, 20000));
         assertEquals(null, Gallery.next(again, ShowcaseActivity.class, 500));

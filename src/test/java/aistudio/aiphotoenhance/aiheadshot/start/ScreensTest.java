@@ -4,6 +4,7 @@ import static aistudio.aiphotoenhance.aiheadshot.TestSupport.nextStarted;
 import static aistudio.aiphotoenhance.aiheadshot.TestSupport.run;
 import static aistudio.aiphotoenhance.aiheadshot.start.FirstOpenTest.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import aistudio.aiphotoenhance.aiheadshot.MainActivity;
 import aistudio.aiphotoenhance.aiheadshot.R;
 import aistudio.aiphotoenhance.aiheadshot.TestSupport;
 import aistudio.aiphotoenhance.aiheadshot.ads.FullNativeActivity;
+import aistudio.aiphotoenhance.aiheadshot.base.ActivityManager;
 import aistudio.aiphotoenhance.aiheadshot.data.SharePreferenceRepositoryImpl;
 import aistudio.aiphotoenhance.aiheadshot.ui.home.HomeActivity;
 import aistudio.aiphotoenhance.aiheadshot.ui.splash.FullSplashNativeActivity;
@@ -20,6 +22,7 @@ import aistudio.aiphotoenhance.aiheadshot.utils.Constants;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.navigation.Navigation;
 
@@ -46,8 +49,17 @@ public class ScreensTest {
 
     @Test
     public void allowPhotoFullNativesAndMainOpenAndLeadOn() throws Exception {
-        // AllowPhoto: the first tap asks for the gallery; back from the dialog it goes home
+        // No screen open: none is the active one
+        ActivityManager.INSTANCE.clearAll();
+        assertFalse(ActivityManager.INSTANCE.getActivityActive(HomeActivity.class.getName()));
+
+        // AllowPhoto: the ad bar's spinner goes when no ad comes; the first tap asks for the gallery;
+        // back from the dialog it goes home
+        Constants.IS_NETWORK_CONNECTED = true;
         ActivityController<AllowPhotoActivity> allow = Robolectric.buildActivity(AllowPhotoActivity.class).setup();
+        Constants.IS_NETWORK_CONNECTED = false;
+        run(100);
+        assertEquals(View.GONE, allow.get().findViewById(R.id.adViewContainer).findViewById(R.id.loading).getVisibility());
         allow.get().findViewById(R.id.btnAllow).performClick();
         assertEquals(222, shadowOf(allow.get()).getLastRequestedPermission().requestCode);
         nextStarted(allow.get(), 100); // the system's permission dialog

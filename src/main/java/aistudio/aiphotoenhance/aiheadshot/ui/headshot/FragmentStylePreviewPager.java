@@ -20,6 +20,7 @@ public class FragmentStylePreviewPager extends Fragment {
 
     private FragmentStylePreviewBinding binding;
     private CartoonAI cartoonAI;
+    private static final String ARG_STYLE = "style";
 
 
 
@@ -36,8 +37,10 @@ public class FragmentStylePreviewPager extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
+        cartoonAI = getArguments() == null ? null : getArguments().getParcelable(ARG_STYLE);
 
-        // Without a style the banner stays empty. Glide.with(this) ties the load to this
+        // The style comes from the arguments, which survive the fragment's recreation. Without a
+        // style the banner stays empty. Glide.with(this) ties the load to this
         // fragment's lifecycle, and DiskCacheStrategy.ALL keeps both the source and the resized
         // image on disk.
         if (cartoonAI != null)
@@ -45,11 +48,13 @@ public class FragmentStylePreviewPager extends Fragment {
     }
 
     /**
-     * The style is kept in a plain field, not in the arguments bundle.
+     * The style is kept in the arguments bundle, so a fragment the system recreates still has it.
      */
     public static FragmentStylePreviewPager createInstance(CartoonAI cartoonAI) {
         FragmentStylePreviewPager p = new FragmentStylePreviewPager();
-        p.cartoonAI = cartoonAI;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_STYLE, cartoonAI);
+        p.setArguments(args);
         return p;
     }
 }

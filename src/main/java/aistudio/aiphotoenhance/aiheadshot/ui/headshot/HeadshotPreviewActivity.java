@@ -180,6 +180,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
                 return;
 
             processing.dismiss();
+            showAdHandler.removeCallbacks(showAdRunnable);
             isGenerating = false;
             binding.tvWatchAd.setVisibility(View.GONE);
             binding.btnGenerate.setVisibility(View.VISIBLE);
@@ -226,9 +227,11 @@ public class HeadshotPreviewActivity extends BaseActivity {
             if (loading.isShowing()) {
                 loading.dismiss();
             }
-            // Error 98 means the server is busy, and the processing sheet is not reopened for it.
-            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == 98) {
-                Constants.showToast(this, getString(R.string.server_busy_try_again_10s));
+            // An error ends the generation, so the processing sheet is not reopened for it; 98
+            // means the server is busy.
+            Integer errorCode = viewModel.getErrorCode().getValue();
+            if (errorCode != null && errorCode != 0) {
+                Constants.showToast(this, getString(errorCode == 98 ? R.string.server_busy_try_again_10s : R.string.process_image_failed));
             } else {
                 processing.show(getSupportFragmentManager(), HeadshotResultActivity.class.getName(), imageBefore, "cartoon");
                 binding.btnGenerate.setVisibility(View.GONE);
@@ -285,7 +288,7 @@ public class HeadshotPreviewActivity extends BaseActivity {
 
             // Polls once a second until a rewarded ad has loaded, then shows it once and stops
             // rescheduling. There is no attempt count, so polling carries on for as long as no ad
-            // arrives.
+            // arrives, until an error or the screen's destruction removes it.
             showAdRunnable = () -> {
                 if (rewardedAd != null) {
                     showRewardAd();

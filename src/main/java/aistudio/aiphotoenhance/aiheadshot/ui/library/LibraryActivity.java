@@ -194,7 +194,7 @@ public class LibraryActivity extends BaseActivity {
             SharedPreferences sharedPreferences = getPreferences(Context.MODE_PRIVATE);
 
             boolean isFirstAging = sharedPreferences.getBoolean("first_aging", true);
-            if (Constants.checkGalleryPermission(this) && feature.equals("ai_aging") && isFirstAging) {
+            if (Constants.checkGalleryPermission(this) && "ai_aging".equals(feature) && isFirstAging) {
                 initTutorial();
                 sharedPreferences.edit().putBoolean("first_aging", false).apply();
             }
@@ -251,7 +251,7 @@ public class LibraryActivity extends BaseActivity {
 
         SharedPreferences sharedPreferences = getPreferences(Context.MODE_PRIVATE);
         boolean isFirstAging = sharedPreferences.getBoolean("first_aging", true);
-        if (Constants.checkGalleryPermission(this) && feature.equals("ai_aging") && isFirstAging) {
+        if (Constants.checkGalleryPermission(this) && "ai_aging".equals(feature) && isFirstAging) {
             initTutorial();
             sharedPreferences.edit().putBoolean("first_aging", false).apply();
         }
@@ -614,7 +614,7 @@ public class LibraryActivity extends BaseActivity {
                 firebaseAnalytics.logEvent("Library_AllowAccess", new Bundle());
                 binding.llLoadingPhoto.setVisibility(View.VISIBLE);
                 viewModel.getAllPhotos(LibraryActivity.this);
-                if (feature.equals("aiavatar")) {
+                if ("aiavatar".equals(feature)) {
                     // show recommend select photo upload
                     RecommendDialog recommendDialog = new RecommendDialog();
                     recommendDialog.show(getSupportFragmentManager(), LibraryActivity.class.getName());

@@ -8,7 +8,7 @@ import java.io.IOException
 
 /**
  * Only the top-level call gets the callback, because recursion passes null. copyFinish fires
- * whenever no IOException escaped, even when the result is false.
+ * when every file was copied; a false result or an IOException gives copyFail.
  */
 fun AssetManager.copyAssetFolder(srcName: String, dstName: String, callback: ModelCopyCallback?): Boolean {
     return try {
@@ -25,7 +25,7 @@ fun AssetManager.copyAssetFolder(srcName: String, dstName: String, callback: Mod
             }
             result = tmp
         }
-        callback?.copyFinish()
+        if (result) callback?.copyFinish() else callback?.copyFail()
 
         result
     } catch (e: IOException) {
