@@ -37,7 +37,7 @@ public class FragmentStylePreviewPager extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        cartoonAI = getArguments() == null ? null : getArguments().getParcelable(ARG_STYLE);
+        cartoonAI = getArguments().getParcelable(ARG_STYLE);
 
         // The style comes from the arguments, which survive the fragment's recreation. Without a
         // style the banner stays empty. Glide.with(this) ties the load to this
